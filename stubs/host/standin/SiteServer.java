@@ -1,7 +1,8 @@
 // Stand-in for the news site (no site can be reached here): a static file server on this machine,
 // HTTPS on 127.0.0.1:443 with the self-signed certificate that aapt.sh makes for the site names,
-// and HTTP on 127.0.0.1:80. It serves stubs/site/<host name>/<path> (index.html for a folder path)
-// and answers 404 for anything it doesn't have. The JVM that runs the app reaches it through
+// and HTTP on 127.0.0.1:80. It serves <root>/<host name>/<path> (index.html for a folder path)
+// and answers 404 for anything it doesn't have; the root is stubs/site, or the folder that the
+// system property "standin.site" names when it is set (an empty folder is a site that is down). The JVM that runs the app reaches it through
 // -Djdk.net.hosts.file=stubs/hosts and trusts it through -Djavax.net.ssl.trustStore (see pom.xml).
 package standin;
 
@@ -23,8 +24,6 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class SiteServer {
-    private static final File ROOT = new File("stubs/site");
-
     private SiteServer() {
     }
 
@@ -56,7 +55,8 @@ public final class SiteServer {
 
     private static void serve(HttpExchange exchange) throws IOException {
         String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
-        File file = new File(new File(ROOT, host), exchange.getRequestURI().getPath());
+        File root = new File(System.getProperty("standin.site", "stubs/site"));
+        File file = new File(new File(root, host), exchange.getRequestURI().getPath());
         if (file.isDirectory()) {
             file = new File(file, "index.html");
         }

@@ -516,7 +516,8 @@ public class AroDetailnews_Fragment extends Fragment{
 
         @Override
         protected Bitmap doInBackground(Object... params) {
-            this.source = (String) params[0];
+            // As in DetailnewsFragment, a source without the site root is a path on that site.
+            this.source = ((String) params[0]).contains("https://www.prajavani.net") ? (String) params[0] : "https://www.prajavani.net" + params[0];
             this.mdrawble = (LevelListDrawable) params[1];
 
 

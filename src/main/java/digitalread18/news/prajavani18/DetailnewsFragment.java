@@ -558,6 +558,8 @@ public class DetailnewsFragment extends Fragment {
                         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                                // Row 0 is the article header, as on the cache path: it opens nothing.
+                                if (i == 0) return;
                                 Bundle bundle = new Bundle();
                                 bundle.putStringArray(urlkey, Aro_url);
                                 bundle.putStringArray(headlinekey, Aro_text);

@@ -580,6 +580,13 @@ public class Fragment_Prajvani extends Fragment implements SwipeRefreshLayout.On
                 // trailing slots stay null.
                 texts_ad = new String[texts_preli.length+6];
                 imgs_ad = new String[imgs.length+6];
+                urls_ad = new String[urls_preli.length+6];
+                for(String str1:urls_preli) {
+                    if (ad1 == 6 || ad1 == 13 || ad1 == 24 || ad1 == 35 || ad1 == 41 || ad1 == 49) {
+                        urls_ad[ad1++] = "null";
+                    }
+                    urls_ad[ad1++] = str1;
+                }
                 for(String str:texts_preli) {
                     if (ad2 == 6 || ad2 == 13 || ad2 == 24 || ad2 == 35 || ad2 == 41 || ad2 == 49) {
                         texts_ad[ad2++] = "null";
