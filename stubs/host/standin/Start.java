@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
     private int screen;
 
@@ -46,7 +46,7 @@ public class Start {
             run(1000);
             show(activity);
             Intent next = null;
-            for (long end = System.currentTimeMillis() + 60000; next == null && System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 30000; next == null && System.currentTimeMillis() < end; ) {
                 run(100);
                 next = shadowOf(activity).getNextStartedActivity();
                 Dialog dialog = ShadowDialog.getLatestDialog();
