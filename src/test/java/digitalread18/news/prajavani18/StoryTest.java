@@ -116,14 +116,18 @@ public class StoryTest {
     @Test
     public void anArticleThatCannotBeReadSaysWhy() {
         MainActivity main = launch();
+        int shown = ShadowToast.shownToastCount();
         Intent open = tapHome(main, 3);
         siteDown();
         article(open);
-        waitFor(() -> "Please try letter".equals(ShadowToast.getTextOfLatestToast()));
+        // The pager builds pages 2, 3 and 4, and each fetches its own article.
+        waitFor(() -> ShadowToast.shownToastCount() == shown + 3);
+        assertEquals("Please try letter", ShadowToast.getTextOfLatestToast());
 
         offline();
         article(tapHome(main, 4));
-        waitFor(() -> "No Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.shownToastCount() == shown + 6);
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
