@@ -29,7 +29,7 @@ aapt package -f -m --auto-add-overlay ${extra:+--extra-packages "$extra"} \
 
 # The site stand-in's self-signed certificate, for every site name in stubs/hosts.
 if [ ! -f "$target/site.jks" ]; then
-  names=$(awk '{ for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i }' stubs/hosts)
+  names=$(awk '!/^#/ { for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i }' stubs/hosts)
   keytool -genkeypair -alias site -keyalg RSA -keysize 2048 -validity 3650 -dname CN=site.standin \
     -ext "SAN=$names" -keystore "$target/site.jks" -storepass standin -keypass standin -noprompt 2>/dev/null
 fi
