@@ -2,7 +2,7 @@
 // Android would from the launcher. It starts the site stand-in, launches Splash, lets the app run,
 // follows each activity that the app starts, and for each screen prints its title and visible
 // texts (list rows included) and saves a PNG of it under target/screens/. It taps nothing.
-// Run it with: mvn -B test -Dtest=Start
+// Run it with: mvn -B -q test -Dtest=Start
 package standin;
 
 import android.app.Activity;
