@@ -2,8 +2,9 @@
 // HTTPS on 127.0.0.1:443 with the self-signed certificate that aapt.sh makes for the site names,
 // and HTTP on 127.0.0.1:80. It serves <root>/<host name>/<path> (index.html for a folder path)
 // and answers 404 for anything it doesn't have; the root is stubs/site, or the folder that the
-// system property "standin.site" names when it is set (an empty folder is a site that is down). The JVM that runs the app reaches it through
-// -Djdk.net.hosts.file=stubs/hosts and trusts it through -Djavax.net.ssl.trustStore (see pom.xml).
+// system property "standin.site" names when it is set (an empty folder is a site that is down).
+// The JVM that runs the app reaches it through -Djdk.net.hosts.file=stubs/hosts and trusts it
+// through -Djavax.net.ssl.trustStore (see pom.xml).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
