@@ -204,7 +204,7 @@ public class DetailnewsFragment extends Fragment {
         Type type2 = new TypeToken<String[]>() {
         }.getType();
         Isad = cacheManager.get("Isad", String.class, type1);
-        if (Isad.contentEquals("true")) {
+        if ("true".equals(Isad)) {
             Adtext = cacheManager.get("Adtext", String.class, type1);
             Adurl = cacheManager.get("Adurl", String.class, type1);
         }
@@ -221,7 +221,7 @@ public class DetailnewsFragment extends Fragment {
             textView.setText(spanned);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-            if (Isad.contentEquals("true")) {
+            if ("true".equals(Isad)) {
                 Ads.setVisibility(View.VISIBLE);
                 Ads.setText(Adtext);
                 Ads.setOnClickListener(new View.OnClickListener() {
@@ -526,7 +526,7 @@ public class DetailnewsFragment extends Fragment {
                     cacheManager.put(Urls + news_detail, temp_text);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-                    if (Isad.contentEquals("true")) {
+                    if ("true".equals(Isad)) {
                         Ads.setVisibility(View.VISIBLE);
                         Ads.setText(Adtext);
                         Ads.setOnClickListener(new View.OnClickListener() {

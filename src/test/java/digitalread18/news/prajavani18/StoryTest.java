@@ -103,6 +103,24 @@ public class StoryTest {
     }
 
     @Test
+    public void anArticleOpensWithoutTheHouseAdWhenRemoteConfigWasDown() {
+        String remoteConfig = System.getProperty("remoteconfig.file");
+        System.setProperty("remoteconfig.file", "target/no-remote-config.properties");
+        try {
+            DetailnewsFragment article = article(tapHome(launch(), 0));
+            waitFor(() -> article.Reporter.length() > 0);
+            assertEquals("Monsoon rains lash coastal districts", article.headline.getText().toString());
+            assertEquals("Published 17 December 2026, 08:01 IST", article.text.getText().toString());
+            assertEquals("Updated 17 December 2026, 10:01 IST", article.Update.getText().toString());
+            assertEquals("Staff Reporter 1", article.Reporter.getText().toString());
+            assertTrue(article.textView.getText().toString().contains("Story 1:"));
+            assertEquals(View.GONE, article.Ads.getVisibility());
+        } finally {
+            System.setProperty("remoteconfig.file", remoteConfig);
+        }
+    }
+
+    @Test
     public void swipingShowsTheNeighbourArticle() {
         Intent open = tapHome(launch(), 2);
         Prajavanidetailnews detail = start(Prajavanidetailnews.class, open);
