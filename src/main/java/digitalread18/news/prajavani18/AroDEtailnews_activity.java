@@ -66,10 +66,12 @@ public class AroDEtailnews_activity extends AppCompatActivity {
 
         loadBannerad();
         adView.setAdListener(new AdListener() {
+            int retries = 3;
+
             @Override
             public void onAdFailedToLoad(int i) {
-                // Every failure starts another request at once, with no delay or limit.
-                loadBannerad();
+                // A failure starts another request at once, at most three times.
+                if (retries-- > 0) loadBannerad();
             }
         });
 
@@ -86,9 +88,11 @@ public class AroDEtailnews_activity extends AppCompatActivity {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("");
         interstitialAd.setAdListener(new AdListener() {
+            int retries = 3;
+
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                loadInterstitial();
+                if (retries-- > 0) loadInterstitial();
             }
 
         });

@@ -346,11 +346,13 @@ public class AroDetailnews_Fragment extends Fragment{
         admob_linear_layout.addView(admob_adview);
         loadRectAd();
 
-        // Every failed load requests another ad, with no limit on attempts.
+        // A failed load requests another ad, at most three times.
         admob_adview.setAdListener(new AdListener() {
+            int retries = 3;
+
             @Override
             public void onAdFailedToLoad(int error) {
-                loadRectAd();
+                if (retries-- > 0) loadRectAd();
             }
         });
     }
@@ -527,9 +529,10 @@ public class AroDetailnews_Fragment extends Fragment{
                         .load(source)
                         .get();
                 int height = bitmap.getHeight();
-                // Width is fixed to screen width minus 64 px, and the fetched height is kept. On a
-                // 1080 px wide screen a 600 x 400 image becomes 1016 x 400.
-                return Bitmap.createScaledBitmap(bitmap, Resources.getSystem().getDisplayMetrics().widthPixels - 64, height, false);
+                int width = Resources.getSystem().getDisplayMetrics().widthPixels - 64;
+                // Width is fixed to screen width minus 64 px, and the height follows it. On a
+                // 1080 px wide screen a 600 x 400 image becomes 1016 x 677.
+                return Bitmap.createScaledBitmap(bitmap, width, height * width / bitmap.getWidth(), false);
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -144,10 +144,15 @@ public class CustomAdapter1 extends BaseAdapter {
             vh.adView.loadAd(adRequest);
             final ViewHolder finalVh = vh;
             vh.adView.setAdListener(new AdListener() {
+                // A failed load is asked again at most three times for this binding of the row.
+                int retries = 3;
+
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
-                    AdRequest adRequest1 = new AdRequest.Builder().build();
-                    finalVh.adView.loadAd(adRequest1);
+                    if (retries-- > 0) {
+                        AdRequest adRequest1 = new AdRequest.Builder().build();
+                        finalVh.adView.loadAd(adRequest1);
+                    }
                 }
             });
         } else {

@@ -340,10 +340,10 @@ public class DetailnewsFragment extends Fragment {
                 Bitmap bitmap = Picasso.with(getActivity()).load(source).get();
                 int height = bitmap.getHeight();
                 int width = Resources.getSystem().getDisplayMetrics().widthPixels;
-                // The width is forced to the screen width minus 64 px and the height is kept, so
-                // aspect ratio is not preserved. For example, a 600×400 image on a 1080 px screen
-                // becomes 1016×400.
-                bitmap = Bitmap.createScaledBitmap(bitmap, width - 64, height, false);
+                // The width is set to the screen width minus 64 px and the height follows it, so
+                // the aspect ratio is kept. For example, a 600×400 image on a 1080 px screen
+                // becomes 1016×677.
+                bitmap = Bitmap.createScaledBitmap(bitmap, width - 64, height * (width - 64) / bitmap.getWidth(), false);
                 return bitmap;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -611,17 +611,19 @@ public class DetailnewsFragment extends Fragment {
         admob_adview.setAdSize(AdSize.MEDIUM_RECTANGLE);
         admob_adview.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         loadRectAd();
-        // The view is added to the layout only after an ad loads. A failed load is retried at
-        // once, with no limit on retries.
+        // The view is added to the layout only after an ad first loads; a refresh finds it there
+        // already. A failed load is retried at once, at most three times.
         admob_adview.setAdListener(new AdListener() {
+            int retries = 3;
+
             @Override
             public void onAdLoaded() {
-                admob_linear_layout.addView(admob_adview);
+                if (admob_adview.getParent() == null) admob_linear_layout.addView(admob_adview);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                loadRectAd();
+                if (retries-- > 0) loadRectAd();
             }
         });
     }

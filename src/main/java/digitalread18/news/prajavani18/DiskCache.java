@@ -7,8 +7,9 @@ import java.io.IOException;
 
 /**
  * Disk cache of string values in one directory, bounded to maxSize bytes, least recently used out
- * first. The journal is opened on first use, so a screen whose CacheManager already shares an open
- * cache of the same directory leaves the files alone.
+ * first. The directory and journal are opened on first use, so a screen whose CacheManager already
+ * shares an open cache of the same directory leaves the files alone, and a directory that cannot be
+ * made fails each get and put with an IOException instead of the screen's start.
  */
 public class DiskCache {
     private final File directory;
@@ -17,9 +18,6 @@ public class DiskCache {
     private DiskLruCache cache;
 
     public DiskCache(File directory, int appVersion, long maxSize) throws IOException {
-        if (!directory.isDirectory() && !directory.mkdirs()) {
-            throw new IOException("Cannot create the cache directory " + directory);
-        }
         this.directory = directory;
         this.appVersion = appVersion;
         this.maxSize = maxSize;

@@ -97,7 +97,7 @@ public class Fragment_Prajvani extends Fragment implements SwipeRefreshLayout.On
             cata=bundle.getStringArray("cata");
             url_withoutad=bundle.getStringArray(Url_Pure);
             text_withoutad=bundle.getStringArray(Text_Pure);
-            Final();
+            if (url_withoutad != null) Final();
             Adapter();
         }else {
             connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -125,13 +125,14 @@ public class Fragment_Prajvani extends Fragment implements SwipeRefreshLayout.On
 
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        // A failed load immediately requests another ad, so one may be ready by the first list
-        // click.
+        // A failed load immediately requests another ad, at most three times, so one may be ready
+        // by the first list click.
         interstitialAd.setAdListener(new AdListener() {
+            int retries = 3;
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                loadInterstitial();
+                if (retries-- > 0) loadInterstitial();
             }
         });
         return interstitialAd;
@@ -383,11 +384,11 @@ public class Fragment_Prajvani extends Fragment implements SwipeRefreshLayout.On
                 texts3 = new String[4];
                 imgs3 = new String[4];
 
-                // The first four matches go to urls3 and the rest to urls8. This needs at least
-                // four matches; with fewer, the size is negative and array creation throws.
-                urls8 = new String[elements3.size()-4];
-                texts8 = new String[elements3.size()-4];
-                imgs8 = new String[elements3.size()-4];
+                // The first four matches go to urls3 and the rest to urls8. With fewer than four,
+                // urls8 is empty and urls3 keeps null slots.
+                urls8 = new String[Math.max(elements3.size()-4, 0)];
+                texts8 = new String[Math.max(elements3.size()-4, 0)];
+                imgs8 = new String[Math.max(elements3.size()-4, 0)];
                 for (Element e3 : elements3) {
                     if (k1 < 4) {
                         urls3[k1++] = e3.select("a").first().attr("href");
@@ -542,8 +543,11 @@ public class Fragment_Prajvani extends Fragment implements SwipeRefreshLayout.On
                     // This swaps a thumbnail size token in the image path for the larger 182_137
                     // one. For example, ".../96_64/x.jpg" becomes ".../182_137/x.jpg". Only the
                     // first token that matches in this order is replaced; paths without any of
-                    // these tokens pass through unchanged.
-                    if (str.contains("96_64")) {
+                    // these tokens pass through unchanged, and so does the null of an unfilled
+                    // slot.
+                    if (str == null) {
+                        imgs[l++] = null;
+                    } else if (str.contains("96_64")) {
                         imgs[l++] =str.replace("96_64", "182_137");
                     } else if (str.contains("66_44")) {
                         imgs[l++] =str.replace("66_44", "182_137");
@@ -746,10 +750,11 @@ public class Fragment_Prajvani extends Fragment implements SwipeRefreshLayout.On
 
     @Override
     public void onDestroyView() {
-        // A swipe refresh runs the task in task, while the first load runs asyncTask. The
-        // refreshing state decides which of the two gets cancelled.
+        // A swipe refresh runs the task in task, while the first load runs asyncTask. During a
+        // refresh both are cancelled, as the first load may still be running.
         if(swipeRefreshLayout.isRefreshing()){
             task.cancel(true);
+            asyncTask.cancel(true);
         }else{
             asyncTask.cancel(true);
         }

@@ -44,8 +44,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // slide-up entry exactly once.
         From_splash=0;
         // commit() only schedules the transaction, so the fragment is attached after onCreate
-        // returns, not at this line.
-        getSupportFragmentManager().beginTransaction().add(R.id.pager, new Fragment_Prajvani(), "null").commit();
+        // returns, not at this line. A recreated activity gets its fragment back from the saved
+        // state.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.pager, new Fragment_Prajvani(), "null").commit();
         MobileAds.initialize(this, "ADMOB_APP_ID_PLACEHOLDER");
         // Starts the Flurry agent for this app key with its logging turned on.
         new FlurryAgent.Builder()
@@ -55,12 +57,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The first request goes out before the listener is attached on the next line.
         loadbannerad();
         adView.setAdListener(new AdListener() {
+            int retries = 3;
+
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Every failed load sends a new request straight away, with no delay and no retry
-                // count. The banner keeps requesting until one load succeeds or the activity goes
-                // away.
-                loadbannerad();
+                // A failed load sends a new request straight away, at most three times; then the
+                // banner stays empty.
+                if (retries-- > 0) loadbannerad();
             }
         });
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -113,11 +113,11 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
         //AdView
         adView=(AdView)findViewById(R.id.activity_uttarrbanga_ad);
         loadBannerad();
-        // A failed banner load triggers another request, and this repeats for as long as loads
-        // keep failing.
+        // A failed banner load triggers another request, at most three times.
         adView.setAdListener(new AdListener(){
+            int retries = 3;
             public void onAdFailedToLoad(int errorcode){
-                loadBannerad();
+                if (retries-- > 0) loadBannerad();
             }
         });
         //intersitialad
@@ -198,8 +198,9 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
         InterstitialAd Ad=new InterstitialAd(this);
         Ad.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         Ad.setAdListener(new AdListener(){
+            int retries = 3;
             public void onAdFailedToLoad(int errorCode){
-                loadInterstitial();
+                if (retries-- > 0) loadInterstitial();
             }
         });
         return Ad;
@@ -213,9 +214,10 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
     @Override
     protected void onDestroy() {
         // Cancels whichever fetch may be running. The task field is set only by onRefresh, so it
-        // is used only while a refresh is in progress.
+        // is used only while a refresh is in progress, when the first load may still run too.
         if (refreshLayout.isRefreshing()) {
             task.cancel(true);
+            asyncTask.cancel(true);
         } else {
             asyncTask.cancel(true);
         }
@@ -278,7 +280,9 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
                 e.printStackTrace();
             }
             try {
-                // Fetch and parse the page with a 90-second timeout.
+                // Fetch and parse the page with a 90-second timeout. A failed fetch leaves document
+                // null, not the page of an earlier load.
+                document = null;
                 document = Jsoup.parse(url, 90000);
                 Elements articels=document.getElementsByClass("pj-global-card__image-wrapper");
                 //creating array of the the size that is required for base catagory of prajavani

@@ -77,18 +77,20 @@ public class Prajavanidetailnews extends AppCompatActivity {
         adViews.setAdSize(AdSize.BANNER);
         loadBannerad();
         adViews.setAdListener(new AdListener() {
+            int retries = 3;
+
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // The banner is put into its slot only after it has loaded.
-                adView.addView(adViews);
+                // The banner is put into its slot only after it has first loaded; a refresh finds
+                // it there already.
+                if (adViews.getParent() == null) adView.addView(adViews);
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
-                // A failed banner load is retried at once with a new request, with no limit or
-                // delay.
-                loadBannerad();
+                // A failed banner load is retried at once with a new request, at most three times.
+                if (retries-- > 0) loadBannerad();
             }
         });
 
@@ -136,11 +138,13 @@ public class Prajavanidetailnews extends AppCompatActivity {
     private InterstitialAd newInterstitialAd() {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
-        // Each failed load starts a new load, so retries continue until one succeeds.
+        // Each failed load starts a new load, at most three times.
         interstitialAd.setAdListener(new AdListener() {
+            int retries = 3;
+
             @Override
             public void onAdFailedToLoad(int i) {
-                loadInterstitial();
+                if (retries-- > 0) loadInterstitial();
             }
         });
         return interstitialAd;

@@ -413,8 +413,9 @@ public class Splash extends AppCompatActivity implements Dialog.NoticeDialogList
                 for (Element e : elements4) {
                     imgs4[l3++]="https://www.prajavani.net"+e.select("img").attr("data-src");
                 }
-                // Trending images: first 9, a middle part, and the last 51
-                int t=elements5.size()-60;
+                // Trending images: first 9, a middle part, and the last 51; with fewer than 60 the
+                // middle part is empty and the last part takes the rest.
+                int t=Math.max(elements5.size()-60, 0);
                 imgs5=new String[9];
                 imgs6=new String[t];
                 imgs7=new String[51];

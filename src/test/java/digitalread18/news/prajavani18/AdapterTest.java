@@ -12,10 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
 import static digitalread18.news.prajavani18.TestApp.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdapterTest {
@@ -60,5 +65,16 @@ public class AdapterTest {
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> new CustomAdapter1(activity, titles, images, titles));
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> new CustomAdapter2(activity, titles, images));
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> new PhotoAdapter(activity, titles, images));
+    }
+
+    @Test
+    public void anAdRowThatFailsToLoadStopsAskingAfterAFewRetries() {
+        BaseAdapter list = new CustomAdapter(activity, items("title ", 20), items("https://img/", 20));
+        BaseAdapter categories = new CustomAdapter1(activity, items("title ", 8), items("https://img/", 8), items("category ", 8));
+        AdView listAd = (AdView) ((LinearLayout) list.getView(6, null, parent).findViewById(R.id.adcontainers_y)).getChildAt(0);
+        AdView categoriesAd = (AdView) ((LinearLayout) categories.getView(6, null, parent).findViewById(R.id.adcontainers_y)).getChildAt(0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(listAd.isLoading());
+        assertFalse(categoriesAd.isLoading());
     }
 }

@@ -11,9 +11,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.io.File;
+import java.lang.reflect.Type;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
@@ -23,8 +27,10 @@ import static digitalread18.news.prajavani18.TestApp.dialog;
 import static digitalread18.news.prajavani18.TestApp.launch;
 import static digitalread18.news.prajavani18.TestApp.nextStarted;
 import static digitalread18.news.prajavani18.TestApp.offline;
+import static digitalread18.news.prajavani18.TestApp.settle;
 import static digitalread18.news.prajavani18.TestApp.siteDown;
 import static digitalread18.news.prajavani18.TestApp.siteUp;
+import static digitalread18.news.prajavani18.TestApp.siteWithout;
 import static digitalread18.news.prajavani18.TestApp.start;
 import static digitalread18.news.prajavani18.TestApp.text;
 import static digitalread18.news.prajavani18.TestApp.waitFor;
@@ -42,6 +48,7 @@ public class LaunchTest {
 
     @After
     public void tearDown() {
+        settle();
         System.setProperty("remoteconfig.file", remoteConfig);
     }
 
@@ -65,6 +72,31 @@ public class LaunchTest {
         for (int row = 0; row < rows.getCount(); row++) {
             assertEquals("row " + row, row == 0 ? 0 : row == 6 || row == 18 ? 2 : 1, rows.getItemViewType(row));
         }
+    }
+
+    @Test
+    public void aFrontPageWithFewerTrendingImagesStillLists() throws Exception {
+        siteWithout("www.prajavani.net", "pj-top-trending__img-wrapper");
+        ListView list = launch().findViewById(R.id.listView2);
+        assertEquals(22, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsOneList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(start(Splash.class, null)))
+                .setup().recreate().get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof Fragment_Prajvani).count());
+    }
+
+    @Test
+    public void aHomeWithoutItsListsFetchesThePage() {
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("Notification_Int", 0));
+        Fragment_Prajvani home = (Fragment_Prajvani) main.getSupportFragmentManager().findFragmentByTag("null");
+        Type strings = new TypeToken<String[]>() {
+        }.getType();
+        waitFor(() -> home.cacheManager.get("Url_Pure", String[].class, strings) != null);
+        assertEquals("/home/lead-story-wrap-1", home.cacheManager.<String[]>get("Url_Pure", String[].class, strings)[0]);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +22,16 @@ import static digitalread18.news.prajavani18.StoryTest.tap;
 import static digitalread18.news.prajavani18.TestApp.launch;
 import static digitalread18.news.prajavani18.TestApp.nextStarted;
 import static digitalread18.news.prajavani18.TestApp.offline;
+import static digitalread18.news.prajavani18.TestApp.settle;
 import static digitalread18.news.prajavani18.TestApp.siteDown;
 import static digitalread18.news.prajavani18.TestApp.siteUp;
+import static digitalread18.news.prajavani18.TestApp.siteWithout;
 import static digitalread18.news.prajavani18.TestApp.start;
 import static digitalread18.news.prajavani18.TestApp.text;
 import static digitalread18.news.prajavani18.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +40,11 @@ public class SectionTest {
     @Before
     public void setUp() throws Exception {
         siteUp();
+    }
+
+    @After
+    public void tearDown() {
+        settle();
     }
 
     /** Opens the drawer of the home screen and taps the entry; gives the intent it started. */
@@ -116,6 +125,12 @@ public class SectionTest {
         waitFor(() -> !swipe.isRefreshing());
         assertTrue(rows(section).getAdapter() != first);
         assertEquals(22, rows(section).getAdapter().getCount());
+
+        siteDown();
+        swipe.setRefreshing(true);
+        section.onRefresh();
+        waitFor(() -> "please try letter".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(22, rows(section).getAdapter().getCount());
     }
 
     @Test
@@ -137,5 +152,21 @@ public class SectionTest {
         home.swipeRefreshLayout.setRefreshing(true);
         home.onRefresh();
         waitFor(() -> "Please try letter".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void refreshingHomeKeepsTheSlotOfAStoryThatThePageLacks() throws Exception {
+        MainActivity main = launch();
+        Fragment_Prajvani home = (Fragment_Prajvani) main.getSupportFragmentManager().findFragmentByTag("null");
+        siteWithout("www.anandabazar.com", "top-right-story-wrap-2");
+        home.swipeRefreshLayout.setRefreshing(true);
+        home.onRefresh();
+        waitFor(() -> !home.swipeRefreshLayout.isRefreshing());
+
+        offline();
+        String[] stories = nextStarted(start(Splash.class, null)).getStringArrayExtra("Url_Pure");
+        assertEquals("/home/top-right-story-wrap-1", stories[2]);
+        assertNull(stories[3]);
+        assertEquals("/home/right-below-ad-story-wrap-1", stories[4]);
     }
 }

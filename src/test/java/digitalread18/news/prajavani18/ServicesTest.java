@@ -9,18 +9,24 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
 import static digitalread18.news.prajavani18.SectionTest.entry;
 import static digitalread18.news.prajavani18.StoryTest.tapHome;
 import static digitalread18.news.prajavani18.TestApp.launch;
+import static digitalread18.news.prajavani18.TestApp.settle;
 import static digitalread18.news.prajavani18.TestApp.siteUp;
 import static digitalread18.news.prajavani18.TestApp.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,14 +34,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class ServicesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    @After
+    public void tearDown() {
+        settle();
+    }
+
     @Test
     public void aPushMessagePostsANotificationThatOpensSplash() {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent dataOnly = new Intent(context, MyFireBaseMessagingService.class).putExtra("story", "/news/story-1");
+        Robolectric.buildService(MyFireBaseMessagingService.class, dataOnly).create().startCommand(0, 1);
+        assertEquals(0, shadowOf(manager).size());
+
         Intent message = new Intent(context, MyFireBaseMessagingService.class)
                 .putExtra(RemoteMessage.EXTRA_BODY, "Heavy rain expected tonight");
         Robolectric.buildService(MyFireBaseMessagingService.class, message).create().startCommand(0, 1);
-
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(0);
+        assertEquals(R.drawable.anandabazar, notification.getSmallIcon().getResId());
         assertEquals("Heavy rain expected tonight", shadowOf(notification).getContentText());
         assertEquals(Splash.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
@@ -57,5 +72,11 @@ public class ServicesTest {
         assertEquals(0, ((AdView) section.findViewById(R.id.activity_uttarrbanga_ad)).getChildCount());
         Prajavanidetailnews detail = start(Prajavanidetailnews.class, tapHome(main, 1));
         assertEquals(0, ((ViewGroup) detail.findViewById(R.id.detailnews_ad)).getChildCount());
+
+        // With no ad server every request fails; each slot asks a few times more, then stops.
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(((AdView) main.findViewById(R.id.adananda)).isLoading());
+        assertFalse(((AdView) section.findViewById(R.id.activity_uttarrbanga_ad)).isLoading());
+        assertFalse(detail.adViews.isLoading());
     }
 }

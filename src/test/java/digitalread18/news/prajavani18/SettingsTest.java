@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import static digitalread18.news.prajavani18.StoryTest.page;
 import static digitalread18.news.prajavani18.StoryTest.tapHome;
 import static digitalread18.news.prajavani18.TestApp.launch;
+import static digitalread18.news.prajavani18.TestApp.settle;
 import static digitalread18.news.prajavani18.TestApp.siteUp;
 import static digitalread18.news.prajavani18.TestApp.start;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +30,11 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         siteUp();
+    }
+
+    @After
+    public void tearDown() {
+        settle();
     }
 
     @Test

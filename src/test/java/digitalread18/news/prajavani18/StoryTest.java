@@ -1,6 +1,7 @@
 package digitalread18.news.prajavani18;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -11,15 +12,20 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static digitalread18.news.prajavani18.TestApp.launch;
 import static digitalread18.news.prajavani18.TestApp.nextStarted;
 import static digitalread18.news.prajavani18.TestApp.offline;
+import static digitalread18.news.prajavani18.TestApp.settle;
 import static digitalread18.news.prajavani18.TestApp.siteDown;
 import static digitalread18.news.prajavani18.TestApp.siteUp;
 import static digitalread18.news.prajavani18.TestApp.start;
@@ -36,6 +42,11 @@ public class StoryTest {
     @Before
     public void setUp() throws Exception {
         siteUp();
+    }
+
+    @After
+    public void tearDown() {
+        settle();
     }
 
     /** Taps a row of a list and gives the intent that the tap started, or null. */
@@ -60,6 +71,12 @@ public class StoryTest {
     static DetailnewsFragment article(Intent open) {
         Prajavanidetailnews detail = start(Prajavanidetailnews.class, open);
         return page(detail, R.id.container, open.getIntExtra("position", -1));
+    }
+
+    /** The inline image, 160 x 120 on the site, keeps its shape at the text's width. */
+    static void assertShapeKept(ImageSpan image) {
+        Rect bounds = image.getDrawable().getBounds();
+        assertEquals(bounds.width() * 120, bounds.height() * 160);
     }
 
     @Test
@@ -93,6 +110,7 @@ public class StoryTest {
         assertEquals(ARTICLE + "2", body.getSpans(0, body.length(), URLSpan.class)[0].getURL());
         ImageSpan image = body.getSpans(0, body.length(), ImageSpan.class)[0];
         waitFor(() -> image.getDrawable().getLevel() == 1);
+        assertShapeKept(image);
         assertEquals(1 + 3, article.listView.getCount());
 
         siteDown();
@@ -178,6 +196,7 @@ public class StoryTest {
         Spanned body = (Spanned) page.textView.getText();
         assertTrue(body.toString().contains("Story 3:"));
         waitFor(() -> body.getSpans(0, body.length(), ImageSpan.class)[0].getDrawable().getLevel() == 1);
+        assertShapeKept(body.getSpans(0, body.length(), ImageSpan.class)[0]);
         shadowOf(more).clickMenuItem(1);
         Intent send = shadowOf(more).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Farmers get new crop insurance deadline\n" + ARTICLE + "3", send.getStringExtra(Intent.EXTRA_TEXT));
@@ -185,5 +204,17 @@ public class StoryTest {
         siteDown();
         AroDetailnews_Fragment cached = page(start(AroDEtailnews_activity.class, related), R.id.containers, 1);
         assertEquals("Staff Reporter 3", cached.Reporter.getText().toString());
+    }
+
+    @Test
+    public void aRelatedArticleOpensWhenItsCacheCannotBeOpened() throws Exception {
+        // A file stands where the cache folder goes.
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "1.0.15").createNewFile());
+        Intent related = new Intent().putExtra("url", new String[] {"/news/story-3"})
+                .putExtra("headline", new String[] {"Farmers get new crop insurance deadline"});
+        AroDetailnews_Fragment page = page(start(AroDEtailnews_activity.class, related), R.id.containers, 0);
+        waitFor(() -> page.Reporter.length() > 0);
+        assertEquals("Farmers get new crop insurance deadline", page.headline.getText().toString());
+        assertEquals("Staff Reporter 3", page.Reporter.getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -13,6 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import standin.SiteServer;
@@ -36,6 +43,16 @@ final class TestApp {
         System.setProperty("standin.site", "target/no-site");
     }
 
+    /** The site as host's front page without its first line that holds marker; nothing else. */
+    static void siteWithout(String host, String marker) throws IOException {
+        List<String> lines = Files.readAllLines(Paths.get("stubs/site", host, "index.html"));
+        lines.remove(lines.stream().filter(line -> line.contains(marker)).findFirst().get());
+        Path page = Paths.get("target/without", host, host, "index.html");
+        Files.createDirectories(page.getParent());
+        Files.write(page, lines);
+        System.setProperty("standin.site", "target/without/" + host);
+    }
+
     static void offline() {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -55,6 +72,15 @@ final class TestApp {
             }
         }
         fail("timed out");
+    }
+
+    /**
+     * Lets the background tasks that a test started finish, and their results land, before the
+     * test ends; a result landing in the next test would touch views of an app that is gone.
+     */
+    static void settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The next activity that activity starts, waited for. */

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads: the ad events the app listens for. With no ad server none of
-// them is ever called.
+// Stand-in for Google Mobile Ads: the ad events the app listens for. With no ad server, only
+// onAdFailedToLoad is ever called.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

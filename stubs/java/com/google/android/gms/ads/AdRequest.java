@@ -1,7 +1,9 @@
-// Stand-in for Google Mobile Ads: a request that no ad server answers.
+// Stand-in for Google Mobile Ads: a request that no ad server answers; it fails with no fill.
 package com.google.android.gms.ads;
 
 public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
     private AdRequest() {
     }
 
