@@ -8,8 +8,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +28,6 @@ import static digitalread18.news.prajavani18.TestApp.dialog;
 import static digitalread18.news.prajavani18.TestApp.launch;
 import static digitalread18.news.prajavani18.TestApp.nextStarted;
 import static digitalread18.news.prajavani18.TestApp.offline;
-import static digitalread18.news.prajavani18.TestApp.settle;
 import static digitalread18.news.prajavani18.TestApp.siteDown;
 import static digitalread18.news.prajavani18.TestApp.siteUp;
 import static digitalread18.news.prajavani18.TestApp.siteWithout;
@@ -41,14 +41,11 @@ import static org.junit.Assert.assertTrue;
 public class LaunchTest {
     private final String remoteConfig = System.getProperty("remoteconfig.file");
 
-    @Before
-    public void setUp() throws Exception {
-        siteUp();
-    }
+    @Rule
+    public final TestRule app = TestApp.app();
 
     @After
     public void tearDown() {
-        settle();
         System.setProperty("remoteconfig.file", remoteConfig);
     }
 

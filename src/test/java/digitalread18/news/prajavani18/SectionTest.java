@@ -9,9 +9,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -22,9 +22,7 @@ import static digitalread18.news.prajavani18.StoryTest.tap;
 import static digitalread18.news.prajavani18.TestApp.launch;
 import static digitalread18.news.prajavani18.TestApp.nextStarted;
 import static digitalread18.news.prajavani18.TestApp.offline;
-import static digitalread18.news.prajavani18.TestApp.settle;
 import static digitalread18.news.prajavani18.TestApp.siteDown;
-import static digitalread18.news.prajavani18.TestApp.siteUp;
 import static digitalread18.news.prajavani18.TestApp.siteWithout;
 import static digitalread18.news.prajavani18.TestApp.start;
 import static digitalread18.news.prajavani18.TestApp.text;
@@ -37,15 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionTest {
-    @Before
-    public void setUp() throws Exception {
-        siteUp();
-    }
-
-    @After
-    public void tearDown() {
-        settle();
-    }
+    @Rule
+    public final TestRule app = TestApp.app();
 
     /** Opens the drawer of the home screen and taps the entry; gives the intent it started. */
     static Intent entry(MainActivity main, int id) {

@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +23,6 @@ import static android.os.Looper.getMainLooper;
 import static digitalread18.news.prajavani18.SectionTest.entry;
 import static digitalread18.news.prajavani18.StoryTest.tapHome;
 import static digitalread18.news.prajavani18.TestApp.launch;
-import static digitalread18.news.prajavani18.TestApp.settle;
-import static digitalread18.news.prajavani18.TestApp.siteUp;
 import static digitalread18.news.prajavani18.TestApp.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,10 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ServicesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
-        settle();
-    }
+    @Rule
+    public final TestRule app = TestApp.app();
 
     @Test
     public void aPushMessagePostsANotificationThatOpensSplash() {
@@ -64,8 +61,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void screensOpenWithTheirAdSlotsAndNoAd() throws Exception {
-        siteUp();
+    public void screensOpenWithTheirAdSlotsAndNoAd() {
         MainActivity main = launch();
         assertEquals(0, ((AdView) main.findViewById(R.id.adananda)).getChildCount());
         Prajavani_activity section = start(Prajavani_activity.class, entry(main, R.id.state));

@@ -6,9 +6,9 @@ import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 import static digitalread18.news.prajavani18.StoryTest.page;
 import static digitalread18.news.prajavani18.StoryTest.tapHome;
 import static digitalread18.news.prajavani18.TestApp.launch;
-import static digitalread18.news.prajavani18.TestApp.settle;
-import static digitalread18.news.prajavani18.TestApp.siteUp;
 import static digitalread18.news.prajavani18.TestApp.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,15 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    @Before
-    public void setUp() throws Exception {
-        siteUp();
-    }
-
-    @After
-    public void tearDown() {
-        settle();
-    }
+    @Rule
+    public final TestRule app = TestApp.app();
 
     @Test
     public void theChosenTextSizeSetsTheArticleSizesOnTheNextResume() {

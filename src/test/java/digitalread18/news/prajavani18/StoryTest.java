@@ -12,9 +12,9 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,9 +25,7 @@ import java.io.File;
 import static digitalread18.news.prajavani18.TestApp.launch;
 import static digitalread18.news.prajavani18.TestApp.nextStarted;
 import static digitalread18.news.prajavani18.TestApp.offline;
-import static digitalread18.news.prajavani18.TestApp.settle;
 import static digitalread18.news.prajavani18.TestApp.siteDown;
-import static digitalread18.news.prajavani18.TestApp.siteUp;
 import static digitalread18.news.prajavani18.TestApp.start;
 import static digitalread18.news.prajavani18.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -39,15 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoryTest {
     private static final String ARTICLE = "https://www.prajavani.net/news/story-";
 
-    @Before
-    public void setUp() throws Exception {
-        siteUp();
-    }
-
-    @After
-    public void tearDown() {
-        settle();
-    }
+    @Rule
+    public final TestRule app = TestApp.app();
 
     /** Taps a row of a list and gives the intent that the tap started, or null. */
     static Intent tap(AppCompatActivity activity, ListView list, int row) {

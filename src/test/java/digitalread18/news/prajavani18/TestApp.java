@@ -10,6 +10,8 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,11 +76,26 @@ final class TestApp {
         fail("timed out");
     }
 
+    /** For each test: the site stand-in up before it, and its background work settled after it. */
+    static TestRule app() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                siteUp();
+            }
+
+            @Override
+            protected void after() {
+                settle();
+            }
+        };
+    }
+
     /**
      * Lets the background tasks that a test started finish, and their results land, before the
      * test ends; a result landing in the next test would touch views of an app that is gone.
      */
-    static void settle() {
+    private static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
     }
