@@ -30,7 +30,7 @@ public class AroDEtailnews_activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.arodetail_news_layout);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbars);
+        Toolbar toolbar = findViewById(R.id.toolbars);
         setSupportActionBar(toolbar);
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -53,7 +53,7 @@ public class AroDEtailnews_activity extends AppCompatActivity {
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         // Set up the ViewPager with the sections adapter.
-        mViewPager = (ViewPager) findViewById(R.id.containers);
+        mViewPager = findViewById(R.id.containers);
 
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
@@ -62,7 +62,7 @@ public class AroDEtailnews_activity extends AppCompatActivity {
         mViewPager.setCurrentItem(position);
         mViewPager.setPageTransformer(true, new DepthPageTransformer());
 
-        adView = (AdView) findViewById(R.id.arodetailnews_ad);
+        adView = findViewById(R.id.arodetailnews_ad);
 
         loadBannerad();
         adView.setAdListener(new AdListener() {

@@ -155,15 +155,15 @@ public class AroDetailnews_Fragment extends Fragment{
 
         View rootView = layoutInflater.inflate(R.layout.fragment_photogallery_image_ananda, viewGroup, false);
         View detailView = layoutInflater.inflate(R.layout.photogallery_listview_header_ananda, null);
-        textView = (TextView) detailView.findViewById(R.id.newsdetails);
-        text = (TextView) detailView.findViewById(R.id.Publish_Date);
-        Update = (TextView) detailView.findViewById(R.id.Update_Date);
-        Reporter = (TextView) detailView.findViewById(R.id.reporter);
-        headline = (TextView) detailView.findViewById(R.id.Headline);
-        imagetext = (TextView) detailView.findViewById(R.id.imagetexts);
-        imageView = (ImageView) detailView.findViewById(R.id.imagenews);
-        webView = (WebView) detailView.findViewById(R.id.webView);
-        admob_linear_layout = (LinearLayout) detailView.findViewById(R.id.admob_banner);
+        textView = detailView.findViewById(R.id.newsdetails);
+        text = detailView.findViewById(R.id.Publish_Date);
+        Update = detailView.findViewById(R.id.Update_Date);
+        Reporter = detailView.findViewById(R.id.reporter);
+        headline = detailView.findViewById(R.id.Headline);
+        imagetext = detailView.findViewById(R.id.imagetexts);
+        imageView = detailView.findViewById(R.id.imagenews);
+        webView = detailView.findViewById(R.id.webView);
+        admob_linear_layout = detailView.findViewById(R.id.admob_banner);
 
         // Returning false lets the WebView open links itself instead of handing them to another
         // app.
@@ -175,10 +175,10 @@ public class AroDetailnews_Fragment extends Fragment{
         });
         webView.getSettings().setJavaScriptEnabled(true);
 
-        listView = (ListView) rootView.findViewById(R.id.listView6);
+        listView = rootView.findViewById(R.id.listView6);
         listView.setVerticalScrollBarEnabled(false);
 
-        progressBar = (ProgressBar) detailView.findViewById(R.id.progressbar);
+        progressBar = detailView.findViewById(R.id.progressbar);
         // The article view is the list header. It is added before any setAdapter call, which older
         // ListView versions require.
         listView.addHeaderView(detailView);
@@ -209,9 +209,8 @@ public class AroDetailnews_Fragment extends Fragment{
         }
 
 
-        // The token describes String whatever its name says, and it is passed to every cache read
-        // below.
-        Type integer_type = new TypeToken<String>() {
+        // The token describes String, and it is passed to every cache read below.
+        Type string_type = new TypeToken<String>() {
         }.getType();
 
         new TypeToken<String[]>() {
@@ -223,23 +222,23 @@ public class AroDetailnews_Fragment extends Fragment{
 
         // The published-date entry decides cache hit or miss. On a hit the page is built only from
         // cache and no network request is made.
-        if (cacheManager.get(Urls + date_detail_aro, String.class, integer_type) != null) {
+        if (cacheManager.get(Urls + date_detail_aro, String.class, string_type) != null) {
 
-            if (cacheManager.get(Urls + "Story_Type", Integer.class, integer_type) != null) {
-                story_type = (String) cacheManager.get(Urls + "Story_Type", Integer.class, integer_type);
+            if (cacheManager.get(Urls + "Story_Type", Integer.class, string_type) != null) {
+                story_type = cacheManager.get(Urls + "Story_Type", Integer.class, string_type);
 
             }
 
-            text.setText((String) cacheManager.get(Urls + date_detail_aro, String.class, integer_type));
-            imagetext.setText((String) cacheManager.get(Urls + imagetext_detail_aro, String.class, integer_type));
+            text.setText(cacheManager.get(Urls + date_detail_aro, String.class, string_type));
+            imagetext.setText(cacheManager.get(Urls + imagetext_detail_aro, String.class, string_type));
 
-            Spanned newss = Html.fromHtml(((String) cacheManager.get(Urls + news_detail_aro, String.class, integer_type)), new Imageget(), null);
+            Spanned newss = Html.fromHtml(cacheManager.get(Urls + news_detail_aro, String.class, string_type), new Imageget(), null);
             textView.setText(newss);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            Update.setText((String) cacheManager.get(Urls + update_detail, String.class, integer_type));
-            Reporter.setText((String) cacheManager.get(Urls + repoter_detail, String.class, integer_type));
+            Update.setText(cacheManager.get(Urls + update_detail, String.class, string_type));
+            Reporter.setText(cacheManager.get(Urls + repoter_detail, String.class, string_type));
 
-            imagelink = (String) cacheManager.get(Urls + image_detail_aro, String.class, integer_type);
+            imagelink = cacheManager.get(Urls + image_detail_aro, String.class, string_type);
 
             // "Null" is the string doInBackground stores when the article has no image src. Only
             // that exact value skips Glide.
@@ -254,7 +253,7 @@ public class AroDetailnews_Fragment extends Fragment{
             mlp.setMargins(0, 0, 0, 300);
 
 
-            youtubelink = (String) cacheManager.get(Urls + youtube_detail_aro, String.class, integer_type);
+            youtubelink = cacheManager.get(Urls + youtube_detail_aro, String.class, string_type);
             if (youtubelink != null) {
 
                 webView.setVisibility(View.VISIBLE);

@@ -114,13 +114,13 @@ public class CustomAdapter extends BaseAdapter {
             if (getItemViewType(position) == 1) {
                 convertview = layoutInflater.inflate(R.layout.activity_list, null);
                 vh = new ViewHolder();
-                vh.textView = (TextView) convertview.findViewById(R.id.activity_text);
-                vh.imageView = (ImageView) convertview.findViewById(R.id.activity_listimg);
+                vh.textView = convertview.findViewById(R.id.activity_text);
+                vh.imageView = convertview.findViewById(R.id.activity_listimg);
                 convertview.setTag(vh);
             } else if (getItemViewType(position) == 2)  /*for ad layout */ {
                 convertview = layoutInflater.inflate(R.layout.adview, null);
                 vh = new ViewHolder();
-                vh.layouts = (LinearLayout) convertview.findViewById(R.id.adcontainers_y);
+                vh.layouts = convertview.findViewById(R.id.adcontainers_y);
                 // The AdView is created once per inflated ad row and kept in the holder, so a
                 // recycled ad row reuses it instead of building a new one.
                 vh.adView = new AdView(activitys);
@@ -131,8 +131,8 @@ public class CustomAdapter extends BaseAdapter {
             } else {
                 convertview = layoutInflater.inflate(R.layout.position1, null);
                 vh = new ViewHolder();
-                vh.textView = (TextView) convertview.findViewById(R.id.textView);
-                vh.imageView = (ImageView) convertview.findViewById(R.id.imageView2);
+                vh.textView = convertview.findViewById(R.id.textView);
+                vh.imageView = convertview.findViewById(R.id.imageView2);
                 convertview.setTag(vh);
             }
         } else {

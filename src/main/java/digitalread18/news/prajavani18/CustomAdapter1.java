@@ -109,14 +109,14 @@ public class CustomAdapter1 extends BaseAdapter {
             if (getItemViewType(position) == 1) {
                 convertview = layoutInflater.inflate(R.layout.anandabazar_list, null);
                 vh = new ViewHolder();
-                vh.textView = (TextView) convertview.findViewById(R.id.text);
-                vh.imageView = (ImageView) convertview.findViewById(R.id.listimg);
-                vh.catageory = (TextView) convertview.findViewById(R.id.text_cata);
+                vh.textView = convertview.findViewById(R.id.text);
+                vh.imageView = convertview.findViewById(R.id.listimg);
+                vh.catageory = convertview.findViewById(R.id.text_cata);
                 convertview.setTag(vh);
             } else if (getItemViewType(position) == 2) {
                 convertview = layoutInflater.inflate(R.layout.adview, null);
                 vh = new ViewHolder();
-                vh.layouts = (LinearLayout) convertview.findViewById(R.id.adcontainers_y);
+                vh.layouts = convertview.findViewById(R.id.adcontainers_y);
                 // Each inflated ad row owns one AdView in its holder, and later bindings of that
                 // row reuse it.
                 vh.adView = new AdView(activitys);
@@ -127,9 +127,9 @@ public class CustomAdapter1 extends BaseAdapter {
             } else {
                 convertview = layoutInflater.inflate(R.layout.position1, null);
                 vh = new ViewHolder();
-                vh.textView = (TextView) convertview.findViewById(R.id.textView);
-                vh.imageView = (ImageView) convertview.findViewById(R.id.imageView2);
-                vh.catageory = (TextView) convertview.findViewById(R.id.textView_catageory);
+                vh.textView = convertview.findViewById(R.id.textView);
+                vh.imageView = convertview.findViewById(R.id.imageView2);
+                vh.catageory = convertview.findViewById(R.id.textView_catageory);
                 convertview.setTag(vh);
             }
         } else {

@@ -69,8 +69,8 @@ public class CustomAdapter2 extends BaseAdapter {
         if (convertview == null) {
             convertview = layoutInflater.inflate(R.layout.new_resource, null);
             vh = new ViewHolder();
-            vh.textView = (TextView) convertview.findViewById(R.id.text0);
-            vh.imageView = (ImageView) convertview.findViewById(R.id.listimg0);
+            vh.textView = convertview.findViewById(R.id.text0);
+            vh.imageView = convertview.findViewById(R.id.listimg0);
             convertview.setTag(vh);
         } else {
             vh = (ViewHolder) convertview.getTag();

@@ -330,9 +330,9 @@ public class DetailnewsFragment extends Fragment {
             // on that site.
             String temp_source = (String) objects[0];
             if (temp_source.contains("https://www.prajavani.net"))
-                source = (String) temp_source;
+                source = temp_source;
             else
-                source = "https://www.prajavani.net" + (String) temp_source;
+                source = "https://www.prajavani.net" + temp_source;
             mdrawble = (LevelListDrawable) objects[1];
             try {
                 // Picasso's get() loads synchronously, which is why this runs in doInBackground

@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Making the toolbar the support action bar is what places the entries from
         // onCreateOptionsMenu in it.
         setSupportActionBar(toolbar);
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         new FlurryAgent.Builder()
                 .withLogEnabled(true)
                 .build(this, "FLURRY_API_KEY_PLACEHOLDER");
-        adView = (AdView) findViewById(R.id.adananda);
+        adView = findViewById(R.id.adananda);
         // The first request goes out before the listener is attached on the next line.
         loadbannerad();
         adView.setAdListener(new AdListener() {
@@ -66,14 +66,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (retries-- > 0) loadbannerad();
             }
         });
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         // syncState runs after the listener is added, so the toggle icon matches the drawer's
         // actual open or closed state from the start.
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // Taps on drawer entries arrive in onNavigationItemSelected below.
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
         // Back first closes an open drawer. Only when the drawer is already closed does it fall
         // through to super, which finishes the activity.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -582,7 +582,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // This runs after whichever branch started an activity, so the slide-left pair applies to
         // that launch. It must stay after the startActivity calls to take effect.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The drawer is closed before returning, so it is shut when the user comes back to this
         // screen.
         drawer.closeDrawer(GravityCompat.START);

@@ -62,8 +62,8 @@ public class PhotoAdapter extends BaseAdapter
         if (view == null) {
             view = layoutInflater.inflate(R.layout.anandabazar_photogallery, null);
             viewHolder = new ViewHolder();
-            viewHolder.textView = (TextView) view.findViewById(R.id.photodescriptiontextview);
-            viewHolder.imageView = (ImageView) view.findViewById(R.id.imagephotogallery);
+            viewHolder.textView = view.findViewById(R.id.photodescriptiontextview);
+            viewHolder.imageView = view.findViewById(R.id.imagephotogallery);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

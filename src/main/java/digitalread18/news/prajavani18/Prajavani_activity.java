@@ -75,7 +75,7 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prajavani_activity);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -103,15 +103,15 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Connectivity is checked only here; a later swipe refresh fetches without checking again.
         networkInfo = connectivityManager.getActiveNetworkInfo();
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.ananda_layout);
+        refreshLayout = findViewById(R.id.ananda_layout);
         refreshLayout.setOnRefreshListener(this);
-        progressBar=(ProgressBar)findViewById(R.id.p3);
-        listView = (ListView) findViewById(R.id.listView3);
+        progressBar=findViewById(R.id.p3);
+        listView = findViewById(R.id.listView3);
         activity = this;
         asyncTask = new Ananda();
         final Type type = new TypeToken<String[]>(){}.getType();
         //AdView
-        adView=(AdView)findViewById(R.id.activity_uttarrbanga_ad);
+        adView=findViewById(R.id.activity_uttarrbanga_ad);
         loadBannerad();
         // A failed banner load triggers another request, at most three times.
         adView.setAdListener(new AdListener(){
