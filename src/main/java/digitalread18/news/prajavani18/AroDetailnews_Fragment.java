@@ -65,19 +65,19 @@ public class AroDetailnews_Fragment extends Fragment{
     String[] Title, url_photo, text_photo, photourl, photodescription;
     String images, story_type, Urls, actionbar, youtube, imagelink;
     Document document;
-    String chanel;
+    String path;
     ImageView imageButton;
 
     CacheManager cacheManager;
     WebView webView;
 
 
-    int ok;
+    int position;
     LinearLayout fb_linear_layout, admob_linear_layout;
     ListView listView;
-    boolean aBoolean;
-    String[] false1 = {null};
-    String[] false2 = {null};
+    boolean viewDestroyed;
+    String[] no_titles = {null};
+    String[] no_images = {null};
     AdView admob_adview;
 
     private final String date_detail_aro = "date_detail_aro";
@@ -120,8 +120,8 @@ public class AroDetailnews_Fragment extends Fragment{
         if (item.getItemId() == 1) {
             Intent shareintent = new Intent(Intent.ACTION_SEND);
             shareintent.setType("text/plain");
-            shareintent.putExtra(Intent.EXTRA_TEXT, Title[ok] + "\n" + Urls);
-            startActivity(Intent.createChooser(shareintent, "Share Article: " + Title[ok]));
+            shareintent.putExtra(Intent.EXTRA_TEXT, Title[position] + "\n" + Urls);
+            startActivity(Intent.createChooser(shareintent, "Share Article: " + Title[position]));
         }
         return super.onOptionsItemSelected(item);
     }
@@ -138,18 +138,18 @@ public class AroDetailnews_Fragment extends Fragment{
         String[] urls = arguments.getStringArray("url");
         Title = arguments.getStringArray("headline");
         actionbar = arguments.getString("Toolbar");
-        // ok indexes both the url and headline arrays, so the two must line up by position.
-        ok = arguments.getInt("posi");
+        // position indexes both the url and headline arrays, so the two must line up.
+        position = arguments.getInt("posi");
         arguments.getInt("viewpager");
 
         if (urls != null) {
-            chanel = urls[ok];
+            path = urls[position];
         }
 
 
         // Urls is both the address that is fetched and the prefix of every cache key for this
-        // article. If the url array is absent, chanel stays null.
-        Urls = "https://www.prajavani.net" + chanel;
+        // article. If the url array is absent, path stays null.
+        Urls = "https://www.prajavani.net" + path;
 
         getActivity().setTitle(actionbar);
 
@@ -183,10 +183,10 @@ public class AroDetailnews_Fragment extends Fragment{
         // ListView versions require.
         listView.addHeaderView(detailView);
 
-        aBoolean = false;
+        viewDestroyed = false;
         fragment = this;
 
-        headline.setText(Title[ok]);
+        headline.setText(Title[position]);
 
         // getColor(int, Theme) exists only from API 23, so older devices use the one-argument
         // form.
@@ -247,7 +247,7 @@ public class AroDetailnews_Fragment extends Fragment{
             }
 
             admob_linear_layout.setVisibility(View.VISIBLE);
-            PhotoAdapter photoAdapter = new PhotoAdapter(getActivity(), false1, false2);
+            PhotoAdapter photoAdapter = new PhotoAdapter(getActivity(), no_titles, no_images);
             listView.setAdapter(photoAdapter);
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) listView.getLayoutParams();
             mlp.setMargins(0, 0, 0, 300);
@@ -287,31 +287,31 @@ public class AroDetailnews_Fragment extends Fragment{
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         String textsize = prefs.getString("pref_ananda_textsize", "medium");
         if (textsize.contentEquals("medium")) {
-            voidone();
+            setMediumTextSize();
 
         } else if (textsize.contentEquals("big")) {
-            voidtwo();
+            setBigTextSize();
 
         } else {
-            voidthree();
+            setSmallTextSize();
 
         }
         super.onResume();
     }
 
-    public void voidone() {
+    public void setMediumTextSize() {
         headline.setTextSize(30);
         textView.setTextSize(20);
         imagetext.setTextSize(15);
     }
 
-    public void voidtwo() {
+    public void setBigTextSize() {
         headline.setTextSize(40);
         textView.setTextSize(25);
         imagetext.setTextSize(20);
     }
 
-    public void voidthree() {
+    public void setSmallTextSize() {
         headline.setTextSize(20);
         textView.setTextSize(15);
         imagetext.setTextSize(10);
@@ -320,7 +320,7 @@ public class AroDetailnews_Fragment extends Fragment{
     @Override
     public void onDestroyView() {
         // This is set before cancelling so pending image callbacks already see it.
-        aBoolean = true;
+        viewDestroyed = true;
 
         // cancel(true) may interrupt the fetch. A cancelled AsyncTask skips onPostExecute, so the
         // views are not touched after this.
@@ -370,7 +370,7 @@ public class AroDetailnews_Fragment extends Fragment{
         protected void onPreExecute() {
             // A header only shows once the list has an adapter. The adapter gets the one-element
             // arrays holding null.
-            PhotoAdapter photoAdapter = new PhotoAdapter(getActivity(), false1, false2);
+            PhotoAdapter photoAdapter = new PhotoAdapter(getActivity(), no_titles, no_images);
             listView.setAdapter(photoAdapter);
             progressBar.setVisibility(View.VISIBLE);
 
@@ -449,7 +449,7 @@ public class AroDetailnews_Fragment extends Fragment{
                     imagetext.setText(textphoto.text());
                     cacheManager.put(Urls + imagetext_detail_aro, textphoto.text());
                     admob_linear_layout.setVisibility(View.VISIBLE);
-                    PhotoAdapter photoAdapter = new PhotoAdapter(getActivity(), false1, false2);
+                    PhotoAdapter photoAdapter = new PhotoAdapter(getActivity(), no_titles, no_images);
                     listView.setAdapter(photoAdapter);
                     ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) listView.getLayoutParams();
                     mlp.setMargins(0, 0, 0, 300);
@@ -544,9 +544,9 @@ public class AroDetailnews_Fragment extends Fragment{
         @Override
         protected void onPostExecute(Bitmap bitmap) {
 
-            // aBoolean turns true in onDestroyView, so a download that finishes after the view is
-            // gone never touches its drawable or text.
-            if (bitmap != null && !aBoolean) {
+            // viewDestroyed turns true in onDestroyView, so a download that finishes after the view
+            // is gone never touches its drawable or text.
+            if (bitmap != null && !viewDestroyed) {
                 BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                 // Level 0 holds the placeholder icon and level 1 the downloaded bitmap. Switching
                 // the level swaps what the span draws without rebuilding the Spanned.

@@ -67,11 +67,11 @@ public class DetailnewsFragment extends Fragment {
     String actionbar;
     ImageView imageView,imageButton;
     TextView text, headline, imagetext, Reporter, Update, Aro_khobor, Ads;
-    String chanel;
+    String path;
     Document document;
     ListView listView;
     AsyncTask asyncTask, imagegettertask;
-    boolean aBoolean;
+    boolean viewDestroyed;
     String images, youtubelink, youtube, Adtext, Adurl, Isad, imagelink;
     String[] Title;
     Fragment fragment;
@@ -79,8 +79,8 @@ public class DetailnewsFragment extends Fragment {
     int position;
     WebView webView;
     String[] photourl, photodescription, text_photo, url_photo;
-    String[] false1 = {null};
-    String[] false2 = {null};
+    String[] no_titles = {null};
+    String[] no_images = {null};
     CacheManager cacheManager;
     LinearLayout admob_linear_layout;
     AdView admob_adview;
@@ -137,18 +137,18 @@ public class DetailnewsFragment extends Fragment {
 
 
         arguments = getArguments();
-        String[] urligeter = arguments.getStringArray(urlkey);
+        String[] urls = arguments.getStringArray(urlkey);
         Title = arguments.getStringArray(headlinekey);
         actionbar = arguments.getString("Toolbar");
         position = arguments.getInt("posi");
         arguments.getInt("viewpager");
 
-        if (urligeter != null) {
-            chanel = urligeter[position];
+        if (urls != null) {
+            path = urls[position];
         }
         // Urls is both the page that AnandaDetails fetches and the prefix of every cache key for
         // this article, so changing it orphans existing cache entries.
-        Urls="https://www.prajavani.net" +chanel;
+        Urls="https://www.prajavani.net" +path;
 
         getActivity().setTitle(actionbar);
         final View rootview = inflater.inflate(R.layout.fragment_photogallery_image_ananda, container, false);
@@ -177,7 +177,7 @@ public class DetailnewsFragment extends Fragment {
         listView.setVerticalScrollBarEnabled(false);
         progressBar = header.findViewById(R.id.progressbar);
         listView.addHeaderView(header);
-        aBoolean = false;
+        viewDestroyed = false;
         fragment = this;
 
         headline.setText(Title[position]);
@@ -277,9 +277,9 @@ public class DetailnewsFragment extends Fragment {
                     }
                 });
             } else {
-                // A ListView shows its header only once an adapter is set; false1 and false2 are
-                // one-element arrays holding null.
-                PhotoAdapter mphotoAdapter = new PhotoAdapter(getActivity(), false1, false2);
+                // A ListView shows its header only once an adapter is set; no_titles and no_images
+                // are one-element arrays holding null.
+                PhotoAdapter mphotoAdapter = new PhotoAdapter(getActivity(), no_titles, no_images);
                 listView.setAdapter(mphotoAdapter);
             }
             youtubelink = cacheManager.get(Urls + youtube_detail, String.class, type1);
@@ -353,9 +353,9 @@ public class DetailnewsFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-            // aBoolean is set in onDestroyView, so an image arriving after the view is gone is
+            // viewDestroyed is set in onDestroyView, so an image arriving after the view is gone is
             // dropped instead of touching a detached TextView.
-            if (bitmap != null && !aBoolean) {
+            if (bitmap != null && !viewDestroyed) {
                 BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                 mdrawble.addLevel(1, 1, drawable);
                 mdrawble.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -390,29 +390,29 @@ public class DetailnewsFragment extends Fragment {
         // smallest set.
         String mtext = pSharedPref.getString("pref_ananda_textsize", "medium");
         if (mtext.contentEquals("medium")) {
-            voidone();
+            setMediumTextSize();
         } else if (mtext.contentEquals("big")) {
-            voidtwo();
+            setBigTextSize();
         } else {
-            voidthree();
+            setSmallTextSize();
         }
         super.onResume();
     }
 
-    public void voidone() {
+    public void setMediumTextSize() {
         // setTextSize(float) uses scaled pixels, so these sizes also follow the system font scale.
         headline.setTextSize(30);
         textView.setTextSize(20);
         imagetext.setTextSize(15);
     }
 
-    public void voidtwo() {
+    public void setBigTextSize() {
         headline.setTextSize(40);
         textView.setTextSize(25);
         imagetext.setTextSize(20);
     }
 
-    public void voidthree() {
+    public void setSmallTextSize() {
         headline.setTextSize(20);
         textView.setTextSize(15);
         imagetext.setTextSize(10);
@@ -422,7 +422,7 @@ public class DetailnewsFragment extends Fragment {
     public void onDestroyView() {
         // The flag is raised before cancelling so that an image task already past doInBackground
         // also skips its UI update.
-        aBoolean = true;
+        viewDestroyed = true;
         asyncTask.cancel(true);
         super.onDestroyView();
     }
@@ -444,7 +444,7 @@ public class DetailnewsFragment extends Fragment {
         @Override
         protected void onPreExecute() {
 
-            PhotoAdapter mphotoAdapter = new PhotoAdapter(getActivity(), false1, false2);
+            PhotoAdapter mphotoAdapter = new PhotoAdapter(getActivity(), no_titles, no_images);
             listView.setAdapter(mphotoAdapter);
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -576,7 +576,7 @@ public class DetailnewsFragment extends Fragment {
                         cacheManager.put(Urls + "Aro_Text", Aro_text);
                         cacheManager.put(Urls + "Aro_Img", Aro_img);
                     } else {
-                        PhotoAdapter mphotoAdapter = new PhotoAdapter(getActivity(), false1, false2);
+                        PhotoAdapter mphotoAdapter = new PhotoAdapter(getActivity(), no_titles, no_images);
                         listView.setAdapter(mphotoAdapter);
                         ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) listView.getLayoutParams();
                         marginParams.setMargins(0, 0, 0, 300);
