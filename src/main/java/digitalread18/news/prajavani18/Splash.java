@@ -47,7 +47,7 @@ public class Splash extends AppCompatActivity implements Dialog.NoticeDialogList
     FirebaseRemoteConfig remoteConfig;
     TextView cal;
     String adtext,Play_Store_Url,adurl;
-    int date,i20,ii;
+    int date,month_index,day_of_week;
     String day=null;
     String month=null;
     private final String text_array="text_array";
@@ -64,7 +64,7 @@ public class Splash extends AppCompatActivity implements Dialog.NoticeDialogList
     Double version= 0.0;
     String Option_One_Title,Option_Two_Title;
     String Option_One_Url,Option_Two_Url;
-    int i_control=0,deeptumi=0;
+    int i_control=0,retried=0;
     boolean Option_One_Boolean=false,Option_Two_Boolean=false;
     String isad;
     ProgressBar progressBar;
@@ -91,83 +91,81 @@ public class Splash extends AppCompatActivity implements Dialog.NoticeDialogList
         asyncTask=new Ananda();
 
         c = Calendar.getInstance();
-        // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
-        ii= c.get(Calendar.DAY_OF_WEEK);
+        day_of_week= c.get(Calendar.DAY_OF_WEEK);
         date=c.get(Calendar.DAY_OF_MONTH);
-        // Calendar.MONTH is zero-based: 0 is January and 11 is December.
-        i20=c.get(Calendar.MONTH);
-        if(ii==2)
+        month_index=c.get(Calendar.MONTH);
+        if(day_of_week==Calendar.MONDAY)
         {
             day="Monday";
         }
-        else if(ii==3)
+        else if(day_of_week==Calendar.TUESDAY)
         {
             day="Tuesday";
         }
-        else if(ii==4)
+        else if(day_of_week==Calendar.WEDNESDAY)
         {
             day="Wednesday";
         }
-        else if(ii==5)
+        else if(day_of_week==Calendar.THURSDAY)
         {
             day="Thursday";
         }
-        else if(ii==6)
+        else if(day_of_week==Calendar.FRIDAY)
         {
             day="Friday";
         }
-        else if(ii==7)
+        else if(day_of_week==Calendar.SATURDAY)
         {
             day="Saturday";
         }
-        else if(ii==1)
+        else if(day_of_week==Calendar.SUNDAY)
         {
             day="Sunday";
         }
-        if(i20==1 )
+        if(month_index==Calendar.FEBRUARY)
         {
             month="February";
         }
-        else if(i20==2 )
+        else if(month_index==Calendar.MARCH)
         {
             month="March";
         }
-        else if(i20==3 )
+        else if(month_index==Calendar.APRIL)
         {
             month="April";
         }
-        else if(i20==4 )
+        else if(month_index==Calendar.MAY)
         {
             month="May";
         }
-        else if(i20==5 )
+        else if(month_index==Calendar.JUNE)
         {
             month="June";
         }
-        else if(i20==6 )
+        else if(month_index==Calendar.JULY)
         {
             month="July";
         }
-        else if(i20==7 )
+        else if(month_index==Calendar.AUGUST)
         {
             month="August";
         }
-        else if(i20==8 )
+        else if(month_index==Calendar.SEPTEMBER)
         {
             month="September";
         }
-        else if(i20==9 )
+        else if(month_index==Calendar.OCTOBER)
         {
             month="October";
         }
-        else if(i20==10 )
+        else if(month_index==Calendar.NOVEMBER)
         {
             month="November";
         }
-        else if(i20==11 )
+        else if(month_index==Calendar.DECEMBER)
         {
             month="December";
-        }else if(i20==0 )
+        }else if(month_index==Calendar.JANUARY)
         {
             month="January";
         }
@@ -211,7 +209,7 @@ public class Splash extends AppCompatActivity implements Dialog.NoticeDialogList
 
     /**
      * This is the retry path. It fetches Remote Config again and always starts a new Ananda, since
-     * an AsyncTask instance can be executed only once. deeptumi records that task_ananda exists.
+     * an AsyncTask instance can be executed only once. retried records that task_ananda exists.
      */
     public void Fetch(){
         remoteConfig.fetch(0).addOnCompleteListener(this, new OnCompleteListener<Void>() {
@@ -233,13 +231,13 @@ public class Splash extends AppCompatActivity implements Dialog.NoticeDialogList
                     adurl=remoteConfig.getString("Adurl");
                     task_ananda=new Ananda();
                     task_ananda.execute();
-                    deeptumi=1;
+                    retried=1;
                 }
                 else{
 
                     task_ananda=new Ananda();
                     task_ananda.execute();
-                    deeptumi=1;
+                    retried=1;
 
                 }
             }
@@ -249,7 +247,7 @@ public class Splash extends AppCompatActivity implements Dialog.NoticeDialogList
     protected void onDestroy() {
         asyncTask.cancel(true);
         // task_ananda is assigned only by Fetch, so it is cancelled only after a retry has run.
-        if(deeptumi==1){
+        if(retried==1){
 
             task_ananda.cancel(true);
         }
