@@ -22,7 +22,7 @@ public class AroDEtailnews_activity extends AppCompatActivity {
     private ViewPager mViewPager;
     String headlines[];
     String urls[];
-    String Toolbar;
+    String toolbar_title;
 
     AdView adView;
 
@@ -41,13 +41,12 @@ public class AroDEtailnews_activity extends AppCompatActivity {
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Bundle bundle = new Bundle();
-        bundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
 
         headlines = bundle.getStringArray("headline");
         int position = bundle.getInt("position");
         urls = bundle.getStringArray("url");
-        Toolbar = bundle.getString("Toolbar");
+        toolbar_title = bundle.getString("Toolbar");
 
         // Create the adapter that will return a fragment for each news item.
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
@@ -120,22 +119,20 @@ public class AroDEtailnews_activity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             // getItem is called to instantiate the fragment for the given page.
-            final Fragment pgaerfragment;
-            final Bundle bundle;
-            pgaerfragment = new AroDetailnews_Fragment();
-            bundle = new Bundle();
+            final Fragment pagerFragment = new AroDetailnews_Fragment();
+            final Bundle bundle = new Bundle();
 
             bundle.putStringArray("headline", headlines);
             bundle.putStringArray("url", urls);
-            bundle.putString("Toolbar",Toolbar);
+            bundle.putString("Toolbar", toolbar_title);
             // This fragment's own 0-based page index.
             bundle.putInt("posi", position);
             // 1-based index of the page showing when this fragment is built, which can differ from
             // this page's own index because neighbouring pages are built early; current item 3
             // gives 4.
             bundle.putInt("viewpager", mViewPager.getCurrentItem() + 1);
-            pgaerfragment.setArguments(bundle);
-            return pgaerfragment;
+            pagerFragment.setArguments(bundle);
+            return pagerFragment;
         }
 
         @Override

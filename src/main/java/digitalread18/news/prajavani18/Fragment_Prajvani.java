@@ -71,8 +71,7 @@ public class Fragment_Prajvani extends Fragment implements SwipeRefreshLayout.On
         swipeRefreshLayout=view.findViewById(R.id.refreshlayout);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,R.color.black);
-        Bundle bundle=new Bundle();
-        bundle= getActivity().getIntent().getExtras();
+        Bundle bundle = getActivity().getIntent().getExtras();
         asyncTask=new Fragment_Prajvani.Ananda();
         mInterstitialAd = newInterstitialAd();
         loadInterstitial();

@@ -84,8 +84,7 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        Bundle bundle = new Bundle();
-        bundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         titles = bundle.getString("name");
         getSupportActionBar().setTitle(titles);
         url_string = bundle.getString("ananda_urls");

@@ -27,11 +27,11 @@ public class Prajavanidetailnews extends AppCompatActivity {
     private ViewPager mViewPager;
     private SectionsPagerAdapter mSectionsPagerAdapter;
 
-    LinearLayout adView;
+    LinearLayout adLayout;
 
-    AdView adViews;
+    AdView adView;
     String[] headlines, urls;
-    String Toolbar;
+    String toolbar_title;
     private InterstitialAd mInterstitialAd;
 
     @Override
@@ -50,16 +50,15 @@ public class Prajavanidetailnews extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Bundle bundle = new Bundle();
         // The launching intent must carry extras, because every value below is read from this
         // bundle.
-        bundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
 
         headlines = bundle.getStringArray("headline");
         // A missing "position" reads as 0, which opens the first page.
         int position = bundle.getInt("position");
         urls = bundle.getStringArray("url");
-        Toolbar = bundle.getString("Toolbar");
+        toolbar_title = bundle.getString("Toolbar");
 
 
         // The page count comes from urls.length, so urls must be set before the adapter is
@@ -69,14 +68,14 @@ public class Prajavanidetailnews extends AppCompatActivity {
         mViewPager.setAdapter(mSectionsPagerAdapter);
         mViewPager.setCurrentItem(position);
         mViewPager.setPageTransformer(true, new DepthPageTransformer());
-        adView = findViewById(R.id.detailnews_ad);
+        adLayout = findViewById(R.id.detailnews_ad);
 
 
-        adViews = new AdView(this);
-        adViews.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adViews.setAdSize(AdSize.BANNER);
+        adView = new AdView(this);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adView.setAdSize(AdSize.BANNER);
         loadBannerad();
-        adViews.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             int retries = 3;
 
             @Override
@@ -84,7 +83,7 @@ public class Prajavanidetailnews extends AppCompatActivity {
                 super.onAdLoaded();
                 // The banner is put into its slot only after it has first loaded; a refresh finds
                 // it there already.
-                if (adViews.getParent() == null) adView.addView(adViews);
+                if (adView.getParent() == null) adLayout.addView(adView);
             }
 
             @Override
@@ -105,7 +104,7 @@ public class Prajavanidetailnews extends AppCompatActivity {
 
     private void loadBannerad() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        adViews.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
     @Override
     public boolean onSupportNavigateUp() {
@@ -169,7 +168,7 @@ public class Prajavanidetailnews extends AppCompatActivity {
             Bundle bundle = new Bundle();
             bundle.putStringArray("headline", headlines);
             bundle.putStringArray("url", urls);
-            bundle.putString("Toolbar", Toolbar);
+            bundle.putString("Toolbar", toolbar_title);
             // "posi" is this page's own index. "viewpager" is the current page plus one when the
             // page is built. For example, when opened at 3, page 2 gets posi 2 and viewpager 4.
             bundle.putInt("posi", position);

@@ -73,6 +73,6 @@ public class ServicesTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertFalse(((AdView) main.findViewById(R.id.adananda)).isLoading());
         assertFalse(((AdView) section.findViewById(R.id.activity_uttarrbanga_ad)).isLoading());
-        assertFalse(detail.adViews.isLoading());
+        assertFalse(detail.adView.isLoading());
     }
 }
