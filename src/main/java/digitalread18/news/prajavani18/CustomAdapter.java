@@ -34,10 +34,10 @@ public class CustomAdapter extends BaseAdapter {
     ArrayList<Singlerow> arrayList;
     private LayoutInflater layoutInflater;
 
-    //    declare 3-public constant
-    public static final int zero = 0;
-    public static final int first = 1;
-    public static final int second = 2;
+    //    declare the three row types
+    public static final int HEADER_ROW = 0;
+    public static final int NEWS_ROW = 1;
+    public static final int AD_ROW = 2;
 
     //    create a constuctor and pass the parameters
     public CustomAdapter(Activity activity, String[] titles, String[] imgs) {
@@ -52,11 +52,11 @@ public class CustomAdapter extends BaseAdapter {
         // appears, and an empty titles array gives an empty list.
         for (int i = 0; i < this.titles.length; i++) {
             if (i == 0) {
-                arrayList.add(new Singlerow(this.titles[i], this.imgs[i], zero));
+                arrayList.add(new Singlerow(this.titles[i], this.imgs[i], HEADER_ROW));
             } else if (i == 6 || i == 18) {
-                arrayList.add(new Singlerow(this.titles[i], this.imgs[i], second));
+                arrayList.add(new Singlerow(this.titles[i], this.imgs[i], AD_ROW));
             } else {
-                arrayList.add(new Singlerow(this.titles[i], this.imgs[i], first));
+                arrayList.add(new Singlerow(this.titles[i], this.imgs[i], NEWS_ROW));
             }
 
         }
@@ -97,12 +97,12 @@ public class CustomAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         Singlerow ssr = arrayList.get(position);
-        if (ssr.i == 1) {
-            return 1;
-        } else if (ssr.i == 2) {
-            return 2;
+        if (ssr.i == NEWS_ROW) {
+            return NEWS_ROW;
+        } else if (ssr.i == AD_ROW) {
+            return AD_ROW;
         }
-        return 0;
+        return HEADER_ROW;
     }
 
     @Override
@@ -111,13 +111,13 @@ public class CustomAdapter extends BaseAdapter {
         final ViewHolder vh;
 //        inflate a new row layout for the item type, or reuse the recycled one
         if (convertview == null) {
-            if (getItemViewType(position) == 1) {
+            if (getItemViewType(position) == NEWS_ROW) {
                 convertview = layoutInflater.inflate(R.layout.activity_list, null);
                 vh = new ViewHolder();
                 vh.textView = convertview.findViewById(R.id.activity_text);
                 vh.imageView = convertview.findViewById(R.id.activity_listimg);
                 convertview.setTag(vh);
-            } else if (getItemViewType(position) == 2)  /*for ad layout */ {
+            } else if (getItemViewType(position) == AD_ROW)  /*for ad layout */ {
                 convertview = layoutInflater.inflate(R.layout.adview, null);
                 vh = new ViewHolder();
                 vh.layouts = convertview.findViewById(R.id.adcontainers_y);
@@ -140,11 +140,10 @@ public class CustomAdapter extends BaseAdapter {
         }
         final Singlerow ssr = arrayList.get(position);
         // The holder for an ad row has no textView, so the title is set only for the other types.
-        if (getItemViewType(position) == 2) {
+        if (getItemViewType(position) == AD_ROW) {
             //request ad and start the ad process
             AdRequest adRequest = new AdRequest.Builder().build();
             vh.adView.loadAd(adRequest);
-            final ViewHolder finalVh = vh;
             vh.adView.setAdListener(new AdListener() {
                 // A failed load is asked again at most three times for this binding of the row.
                 int retries = 3;
@@ -153,7 +152,7 @@ public class CustomAdapter extends BaseAdapter {
                 public void onAdFailedToLoad(int errorCode) {
                     if (retries-- > 0) {
                         AdRequest adRequest1 = new AdRequest.Builder().build();
-                        finalVh.adView.loadAd(adRequest1);
+                        vh.adView.loadAd(adRequest1);
                     }
                 }
             });
@@ -172,14 +171,14 @@ public class CustomAdapter extends BaseAdapter {
         }
         // The placeholder is used only by the Picasso branch, which scales to 85 by 85 pixels. Ad
         // rows load no image.
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == NEWS_ROW) {
             Picasso.with(activitys)
                     .load(ssr.img)
                     .placeholder(drawable)
                     .resize(85, 85)
                     .into(vh.imageView);
 
-        } else if (getItemViewType(position) == 0) {
+        } else if (getItemViewType(position) == HEADER_ROW) {
             Glide.with(activitys).load(ssr.img).into(vh.imageView);
 
         }

@@ -33,10 +33,10 @@ public class CustomAdapter1 extends BaseAdapter {
     private Activity activitys;
     ArrayList<Singlerow1> arrayList;
     private LayoutInflater layoutInflater;
-    //    declare 3-public constant
-    public static final int zero = 0;
-    public static final int first = 1;
-    public static final int second = 2;
+    //    declare the three row types
+    public static final int HEADER_ROW = 0;
+    public static final int NEWS_ROW = 1;
+    public static final int AD_ROW = 2;
     //    create a constuctor and pass the parameters
     public CustomAdapter1(Activity activity, String[] titles, String[] imgs, String[] catas) {
         this.activitys = activity;
@@ -50,11 +50,11 @@ public class CustomAdapter1 extends BaseAdapter {
         // are news rows.
         for (int i = 0; i < this.titles.length; i++) {
             if (i == 0) {
-                arrayList.add(new Singlerow1(this.titles[i], this.imgs[i], this.catas[i], zero));
+                arrayList.add(new Singlerow1(this.titles[i], this.imgs[i], this.catas[i], HEADER_ROW));
             } else if (i == 6 || i == 18) {
-                arrayList.add(new Singlerow1(this.titles[i], this.imgs[i], this.catas[i], second));
+                arrayList.add(new Singlerow1(this.titles[i], this.imgs[i], this.catas[i], AD_ROW));
             } else {
-                arrayList.add(new Singlerow1(this.titles[i], this.imgs[i], this.catas[i], first));
+                arrayList.add(new Singlerow1(this.titles[i], this.imgs[i], this.catas[i], NEWS_ROW));
             }
         }
 //      pass the context to access and initiate layout
@@ -77,12 +77,12 @@ public class CustomAdapter1 extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         Singlerow1 ssr = arrayList.get(position);
-        if (ssr.i == 1) {
-            return 1;
-        } else if (ssr.i == 2) {
-            return 2;
+        if (ssr.i == NEWS_ROW) {
+            return NEWS_ROW;
+        } else if (ssr.i == AD_ROW) {
+            return AD_ROW;
         }
-        return 0;
+        return HEADER_ROW;
     }
 
     @Override
@@ -106,14 +106,14 @@ public class CustomAdapter1 extends BaseAdapter {
 
 //        inflate a new row layout for the item type, or reuse the recycled one
         if (convertview == null) {
-            if (getItemViewType(position) == 1) {
+            if (getItemViewType(position) == NEWS_ROW) {
                 convertview = layoutInflater.inflate(R.layout.anandabazar_list, null);
                 vh = new ViewHolder();
                 vh.textView = convertview.findViewById(R.id.text);
                 vh.imageView = convertview.findViewById(R.id.listimg);
                 vh.catageory = convertview.findViewById(R.id.text_cata);
                 convertview.setTag(vh);
-            } else if (getItemViewType(position) == 2) {
+            } else if (getItemViewType(position) == AD_ROW) {
                 convertview = layoutInflater.inflate(R.layout.adview, null);
                 vh = new ViewHolder();
                 vh.layouts = convertview.findViewById(R.id.adcontainers_y);
@@ -138,11 +138,10 @@ public class CustomAdapter1 extends BaseAdapter {
         final Singlerow1 ssr = arrayList.get(position);
         // The holder for an ad row has neither textView nor catageory, so the title and category
         // are set only for the other types.
-        if (getItemViewType(position) == 2) {
+        if (getItemViewType(position) == AD_ROW) {
             //request ad and start the ad process
             AdRequest adRequest = new AdRequest.Builder().build();
             vh.adView.loadAd(adRequest);
-            final ViewHolder finalVh = vh;
             vh.adView.setAdListener(new AdListener() {
                 // A failed load is asked again at most three times for this binding of the row.
                 int retries = 3;
@@ -151,7 +150,7 @@ public class CustomAdapter1 extends BaseAdapter {
                 public void onAdFailedToLoad(int errorCode) {
                     if (retries-- > 0) {
                         AdRequest adRequest1 = new AdRequest.Builder().build();
-                        finalVh.adView.loadAd(adRequest1);
+                        vh.adView.loadAd(adRequest1);
                     }
                 }
             });
@@ -168,14 +167,14 @@ public class CustomAdapter1 extends BaseAdapter {
         }
         // News rows get a 160 by 120 pixel image with the drawable shown until Picasso finishes.
         // The header uses Glide without a placeholder.
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == NEWS_ROW) {
             Picasso.with(activitys)
                     .load(ssr.img)
                     .placeholder(drawable)
                     .resize(160, 120)
                     .into(vh.imageView);
 
-        } else if (getItemViewType(position) == 0) {
+        } else if (getItemViewType(position) == HEADER_ROW) {
             Glide.with(activitys).load(ssr.img).into(vh.imageView);
         }
         return convertview;
