@@ -194,15 +194,15 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
         adView.loadAd(adRequest);
     }
     private InterstitialAd newInterstitialAd(){
-        InterstitialAd Ad=new InterstitialAd(this);
-        Ad.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        Ad.setAdListener(new AdListener(){
+        InterstitialAd interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.setAdListener(new AdListener(){
             int retries = 3;
             public void onAdFailedToLoad(int errorCode){
                 if (retries-- > 0) loadInterstitial();
             }
         });
-        return Ad;
+        return interstitialAd;
     }
     private void loadInterstitial(){
         AdRequest adRequest=new AdRequest.Builder().build();
@@ -252,7 +252,7 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
         int trendingImageIndex=0;
         int trendingUrlIndex=0;
         int trendingTitleIndex=0;
-        int categoryImageIndex=0;
+        int cardCategoryIndex=0;
         int categoryIndex=0;
         int urlAdIndex=0;
         int textAdIndex=0;
@@ -292,21 +292,16 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
                 //now storing data in or array
                 for (Element element : articels) {
                     //url
-                    String url = element.select("a").attr("href");
-                    urls[urlIndex++] = url;
+                    urls[urlIndex++] = element.select("a").attr("href");
                     //text
-                    String text=element.select("img").attr("title");
-                    texts[titleIndex++]=text;
+                    texts[titleIndex++] = element.select("img").attr("title");
                     //category
-                    String category="ಉನ್ನತ ಸುದ್ದಿ";
-                    catas[categoryImageIndex++] = category;
+                    catas[cardCategoryIndex++] = "ಉನ್ನತ ಸುದ್ದಿ";
                     //image
                     if(imageIndex==0){
-                        String img = "https://www.prajavani.net"+element.select("img").attr("src").replace("/styles/historysmall/public","");
-                        imgs[imageIndex++] = img;
+                        imgs[imageIndex++] = "https://www.prajavani.net"+element.select("img").attr("src").replace("/styles/historysmall/public","");
                     } else{
-                        String img = "https://www.prajavani.net"+element.select("img").attr("src").replace("/styles/historysmall/public","/styles/newpv_big_thumb/public");
-                        imgs[imageIndex++] = img;
+                        imgs[imageIndex++] = "https://www.prajavani.net"+element.select("img").attr("src").replace("/styles/historysmall/public","/styles/newpv_big_thumb/public");
                     }
                 }
                 // Trending articles are appended after the main cards, so their indexes continue
@@ -319,37 +314,32 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
                 //storing trending data inside array
                 for(Element element1:trendingarticles){
                     //url
-                    String url1 = element1.select("a").attr("href");
-                    trendingurls[trendingUrlIndex++] = url1;
+                    trendingurls[trendingUrlIndex++] = element1.select("a").attr("href");
                     //text
-                    String text1=element1.select("img").attr("title");
-                    trendingtitles[trendingTitleIndex++]=text1;
+                    trendingtitles[trendingTitleIndex++] = element1.select("img").attr("title");
                     //image
-                    String img1 = "https://www.prajavani.net"+element1.select("img").attr("src").replace("/styles/trending/public","/styles/newpv_big_thumb/public");
-                    trendingimages[trendingImageIndex++] = img1;
+                    trendingimages[trendingImageIndex++] = "https://www.prajavani.net"+element1.select("img").attr("src").replace("/styles/trending/public","/styles/newpv_big_thumb/public");
                 }
                 Elements workingforcatagories=document.getElementsByClass("pj-category");
                 String[] workingcatagories=new String[workingforcatagories.size()];
                 for(Element element2:workingforcatagories){
-                    String data=element2.text();
-                    workingcatagories[categoryIndex++]=data;
+                    workingcatagories[categoryIndex++] = element2.text();
                 }
                 List<String> list=new ArrayList<String>(Arrays.asList(urls));
                 list.addAll(Arrays.asList(trendingurls));
-                // copyOf with String[].class turns the Object[] from toArray into a String[].
-                urls = Arrays.copyOf(list.toArray(),list.toArray().length,String[].class);
+                urls = list.toArray(new String[0]);
 
                 List<String> list1=new ArrayList<String>(Arrays.asList(texts));
                 list1.addAll(Arrays.asList(trendingtitles));
-                texts = Arrays.copyOf(list1.toArray(),list1.toArray().length,String[].class);
+                texts = list1.toArray(new String[0]);
 
                 List<String> list2=new ArrayList<String>(Arrays.asList(imgs));
                 list2.addAll(Arrays.asList(trendingimages));
-                imgs = Arrays.copyOf(list2.toArray(),list2.toArray().length,String[].class);
+                imgs = list2.toArray(new String[0]);
 
                 List<String> list3=new ArrayList<String>(Arrays.asList(catas));
                 list3.addAll(Arrays.asList(workingcatagories));
-                catas = Arrays.copyOf(list3.toArray(),list3.toArray().length,String[].class);
+                catas = list3.toArray(new String[0]);
                 //+2 is for add the AD
                 urlswith_ad=new String[urls.length+2];
                 textswith_ad =new String[texts.length+2];
