@@ -500,10 +500,7 @@ public class Fragment_Prajvani extends Fragment implements SwipeRefreshLayout.On
                 list_url.addAll(Arrays.asList(urls6));
                 list_url.addAll(Arrays.asList(urls7));
                 list_url.addAll(Arrays.asList(urls8));
-                Object[] list = list_url.toArray();
-                // copyOf with String[].class turns the Object[] from toArray into a typed
-                // String[].
-                urls_preli = Arrays.copyOf(list, list.length, String[].class);
+                urls_preli = list_url.toArray(new String[0]);
 
                 List<String> list_text = new ArrayList<>(Arrays.asList(texts1));
                 list_text.addAll(Arrays.asList(texts1_1));
@@ -518,8 +515,7 @@ public class Fragment_Prajvani extends Fragment implements SwipeRefreshLayout.On
                 list_text.addAll(Arrays.asList(texts6));
                 list_text.addAll(Arrays.asList(texts7));
                 list_text.addAll(Arrays.asList(texts8));
-                Object[] list2 = list_text.toArray();
-                texts_preli = Arrays.copyOf(list2, list2.length, String[].class);
+                texts_preli = list_text.toArray(new String[0]);
 
                 List<String> list_img = new ArrayList<>(Arrays.asList(imgs1));
                 list_img.addAll(Arrays.asList(imgs1_1));
@@ -534,8 +530,7 @@ public class Fragment_Prajvani extends Fragment implements SwipeRefreshLayout.On
                 list_img.addAll(Arrays.asList(imgs6));
                 list_img.addAll(Arrays.asList(imgs7));
                 list_img.addAll(Arrays.asList(imgs8));
-                Object[] list3 = list_img.toArray();
-                String[] list4 = Arrays.copyOf(list3, list3.length, String[].class);
+                String[] list4 = list_img.toArray(new String[0]);
                 imgs = new String[list4.length];
                 int l=0;
                 for(String str:list4){

@@ -453,17 +453,13 @@ public class Splash extends AppCompatActivity implements Dialog.NoticeDialogList
 
                 listOne.addAll(Arrays.asList(urls2));
 
-                Object[] objectList = listOne.toArray();
-                // Arrays.copyOf with String[].class turns the Object[] from toArray() into the
-                // String[] that putStringArray and the cache calls take.
-                urls=Arrays.copyOf(objectList,objectList.length,String[].class);
+                urls=listOne.toArray(new String[0]);
                 List<String> listTwo=new ArrayList<>(Arrays.asList(texts1));
                 listTwo.addAll(Arrays.asList(texts3));
 
                 listTwo.addAll(Arrays.asList(texts2));
 
-                Object[] objectListTwo = listTwo.toArray();
-                texts=Arrays.copyOf(objectListTwo,objectListTwo.length,String[].class);
+                texts=listTwo.toArray(new String[0]);
                 // Image order is small cards, thumb-h-big, first 9 trending, 9 fillers, middle
                 // trending, 3 fillers, last 51 trending, 12 fillers, then vertical cards.
                 List<String> listThree=new ArrayList<>(Arrays.asList(imgs1));
@@ -477,16 +473,14 @@ public class Splash extends AppCompatActivity implements Dialog.NoticeDialogList
                 listThree.addAll(Arrays.asList(imgs2));
 
 
-                Object[] objectListThree = listThree.toArray();
-                imgs=Arrays.copyOf(objectListThree,objectListThree.length,String[].class);
+                imgs=listThree.toArray(new String[0]);
                 List<String> listFour=new ArrayList<>(Arrays.asList(cata1));
                 listFour.addAll(Arrays.asList(cata3));
 
                 listFour.addAll(Arrays.asList(cata2));
 
 
-                Object[] objectListFour = listFour.toArray();
-                cata=Arrays.copyOf(objectListFour,objectListFour.length,String[].class);
+                cata=listFour.toArray(new String[0]);
                 urls_ad=new String[urls.length+2];
                 texts_ad=new String[texts.length+2];
                 imgs_ad=new String[imgs.length+2];
