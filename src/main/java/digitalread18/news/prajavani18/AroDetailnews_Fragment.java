@@ -140,7 +140,6 @@ public class AroDetailnews_Fragment extends Fragment{
         actionbar = arguments.getString("Toolbar");
         // position indexes both the url and headline arrays, so the two must line up.
         position = arguments.getInt("posi");
-        arguments.getInt("viewpager");
 
         if (urls != null) {
             path = urls[position];
@@ -198,12 +197,10 @@ public class AroDetailnews_Fragment extends Fragment{
         asyncTask = new AnandaDetails();
 
         File httpCacheDirectory = new File(getActivity().getCacheDir().getPath() + File.separator + "1.0.15");
-        DiskCache diskCache = null;
         try {
             // The size limit is 10 * 1024 * 1024 = 10,485,760 bytes. If opening the cache throws,
             // cacheManager stays null.
-            diskCache = new DiskCache(httpCacheDirectory, 16, 10 * 1024 * 1024);
-            cacheManager = CacheManager.getInstance(diskCache);
+            cacheManager = CacheManager.getInstance(new DiskCache(httpCacheDirectory, 16, 10 * 1024 * 1024));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -211,9 +208,6 @@ public class AroDetailnews_Fragment extends Fragment{
 
         // The token describes String, and it is passed to every cache read below.
         Type string_type = new TypeToken<String>() {
-        }.getType();
-
-        new TypeToken<String[]>() {
         }.getType();
 
 

@@ -141,7 +141,6 @@ public class DetailnewsFragment extends Fragment {
         Title = arguments.getStringArray(headlinekey);
         actionbar = arguments.getString("Toolbar");
         position = arguments.getInt("posi");
-        arguments.getInt("viewpager");
 
         if (urls != null) {
             path = urls[position];
@@ -268,9 +267,9 @@ public class DetailnewsFragment extends Fragment {
                             bundle.putStringArray(headlinekey, aro_t);
                             bundle.putInt("position", i - 1);
                             bundle.putString("Toolbar", "ಇನ್ನಷ್ಟು ಸುದ್ದಿ");
-                            Intent intnet = new Intent(getActivity(), AroDEtailnews_activity.class);
-                            intnet.putExtras(bundle);
-                            startActivity(intnet);
+                            Intent intent = new Intent(getActivity(), AroDEtailnews_activity.class);
+                            intent.putExtras(bundle);
+                            startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
                         }
@@ -472,23 +471,22 @@ public class DetailnewsFragment extends Fragment {
                                     update = document.getElementsByClass("pj-article__detail__date-updated");
                                     report = document.getElementsByClass("pj-article__author-name");
                                     textphoto = document.getElementsByClass("kicker_head");
-                                     Elements ImageView=document.getElementsByClass("field-name-field-image").select("img");
+                                     Elements imageelement=document.getElementsByClass("field-name-field-image").select("img");
                                     // On Elements, hasAttr is true if any match has the attribute,
                                     // and attr returns the value from the first match that has it.
-                                    if(ImageView.hasAttr("src"))
-                                        images=ImageView.attr("src");
+                                    if(imageelement.hasAttr("src"))
+                                        images=imageelement.attr("src");
                                     else
                                         images="Null";
                                     Aro_khabor_element = document.getElementsByClass("pj-fixed-tabs__image");
                                     Aro_url = new String[Aro_khabor_element.size()];
                                     Aro_img = new String[Aro_khabor_element.size()];
                                     Aro_text = new String[Aro_khabor_element.size()];
-                                    for (Element photourlelement : Aro_khabor_element) {
+                                    for (Element related : Aro_khabor_element) {
 
-                                        Element a = photourlelement;
-                                        Aro_url[urlIndex++] = a.select("a").attr("href");
-                                        Aro_text[textIndex++] = a.select("img").attr("title");
-                                        Aro_img[imageIndex++] = ("https://www.prajavani.net" +a.select("img").attr("src").replace("columninstsmall","newpv_big_thumb"));
+                                        Aro_url[urlIndex++] = related.select("a").attr("href");
+                                        Aro_text[textIndex++] = related.select("img").attr("title");
+                                        Aro_img[imageIndex++] = ("https://www.prajavani.net" +related.select("img").attr("src").replace("columninstsmall","newpv_big_thumb"));
 
                                     }
                                     if(document.getElementsByClass("articleBody").toString().contains("iframe"))
@@ -565,9 +563,9 @@ public class DetailnewsFragment extends Fragment {
                                 bundle.putStringArray(headlinekey, Aro_text);
                                 bundle.putInt("position", i - 1);
                                 bundle.putString("Toolbar", "ಇನ್ನಷ್ಟು ಸುದ್ದಿ");
-                                Intent intnet = new Intent(getActivity(), AroDEtailnews_activity.class);
-                                intnet.putExtras(bundle);
-                                startActivity(intnet);
+                                Intent intent = new Intent(getActivity(), AroDEtailnews_activity.class);
+                                intent.putExtras(bundle);
+                                startActivity(intent);
                                 getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
                             }

@@ -110,8 +110,6 @@ public class Fragment_Prajvani extends Fragment implements SwipeRefreshLayout.On
 
         return view;
     }
-    private void loadAd(){
-    }
     private void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
