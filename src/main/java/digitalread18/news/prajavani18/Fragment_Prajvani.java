@@ -680,8 +680,8 @@ public class Fragment_Prajvani extends Fragment implements SwipeRefreshLayout.On
                             bundle.putStringArray(headlinekey, text_withoutad);
                             bundle.putInt("position", position);
                             bundle.putString("Toolbar", "ಉನ್ನತ ಸುದ್ದಿ");
-                            final Intent ii = new Intent(getActivity(), Prajavanidetailnews.class);
-                            ii.putExtras(bundle);
+                            final Intent intent = new Intent(getActivity(), Prajavanidetailnews.class);
+                            intent.putExtras(bundle);
                             // The interstitial is shown at most once per fragment instance. ads
                             // becomes 1 only after a show; if no ad is loaded yet, the detail
                             // screen opens directly and ads stays 0, so a later click tries again.
@@ -697,18 +697,18 @@ public class Fragment_Prajvani extends Fragment implements SwipeRefreshLayout.On
                                         @Override
                                         public void onAdClosed() {
                                             super.onAdClosed();
-                                            startActivity(ii);
+                                            startActivity(intent);
                                             getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                                         }
                                     });
 
                                 } else {
                                     ads = 0;
-                                    startActivity(ii);
+                                    startActivity(intent);
                                     getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                                 }
                             }else{
-                                startActivity(ii);
+                                startActivity(intent);
                                 getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                             }
 

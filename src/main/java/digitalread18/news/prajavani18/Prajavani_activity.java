@@ -154,8 +154,8 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
                             b.putStringArray("headline", cacheManager.get(url_string+text_pure_array, String[].class, type));
                             b.putInt("position", position);
                             b.putString("Toolbar", titles);
-                            final Intent ii = new Intent(activity, Prajavanidetailnews.class);
-                            ii.putExtras(b);
+                            final Intent intent = new Intent(activity, Prajavanidetailnews.class);
+                            intent.putExtras(b);
                             // The ads flag limits the interstitial to one showing per activity
                             // instance. When it is not loaded yet, the detail screen opens at
                             // once.
@@ -169,17 +169,17 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
                                         @Override
                                         public void onAdClosed() {
                                             super.onAdClosed();
-                                            startActivity(ii);
+                                            startActivity(intent);
                                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                                         }
                                     });
                                 } else {
                                     ads = 0;
-                                    startActivity(ii);
+                                    startActivity(intent);
                                     overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                                 }
                             } else {
-                                startActivity(ii);
+                                startActivity(intent);
                                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                             }
                         }
@@ -320,10 +320,10 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
                     //image
                     trendingimages[trendingImageIndex++] = "https://www.prajavani.net"+element1.select("img").attr("src").replace("/styles/trending/public","/styles/newpv_big_thumb/public");
                 }
-                Elements workingforcatagories=document.getElementsByClass("pj-category");
-                String[] workingcatagories=new String[workingforcatagories.size()];
-                for(Element element2:workingforcatagories){
-                    workingcatagories[categoryIndex++] = element2.text();
+                Elements categoryElements=document.getElementsByClass("pj-category");
+                String[] categories=new String[categoryElements.size()];
+                for(Element element2:categoryElements){
+                    categories[categoryIndex++] = element2.text();
                 }
                 List<String> list=new ArrayList<String>(Arrays.asList(urls));
                 list.addAll(Arrays.asList(trendingurls));
@@ -338,7 +338,7 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
                 imgs = list2.toArray(new String[0]);
 
                 List<String> list3=new ArrayList<String>(Arrays.asList(catas));
-                list3.addAll(Arrays.asList(workingcatagories));
+                list3.addAll(Arrays.asList(categories));
                 catas = list3.toArray(new String[0]);
                 //+2 is for add the AD
                 urlswith_ad=new String[urls.length+2];
@@ -418,8 +418,8 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
                             b.putStringArray("headline", texts);
                             b.putInt("position", position);
                             b.putString("Toolbar", titles);
-                            final Intent ii = new Intent(activity, Prajavanidetailnews.class);
-                            ii.putExtras(b);
+                            final Intent intent = new Intent(activity, Prajavanidetailnews.class);
+                            intent.putExtras(b);
                             if (ads == 0) {
                                 if (mInterstitialAd.isLoaded()) {
                                     mInterstitialAd.show();
@@ -428,17 +428,17 @@ public class Prajavani_activity extends AppCompatActivity implements SwipeRefres
                                         @Override
                                         public void onAdClosed() {
                                             super.onAdClosed();
-                                            startActivity(ii);
+                                            startActivity(intent);
                                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                                         }
                                     });
                                 } else {
                                     ads = 0;
-                                    startActivity(ii);
+                                    startActivity(intent);
                                     overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                                 }
                             } else {
-                                startActivity(ii);
+                                startActivity(intent);
                                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                             }
                         }
