@@ -127,10 +127,6 @@ public class AroDEtailnews_activity extends AppCompatActivity {
             bundle.putString("Toolbar", toolbar_title);
             // This fragment's own 0-based page index.
             bundle.putInt("posi", position);
-            // 1-based index of the page showing when this fragment is built, which can differ from
-            // this page's own index because neighbouring pages are built early; current item 3
-            // gives 4.
-            bundle.putInt("viewpager", mViewPager.getCurrentItem() + 1);
             pagerFragment.setArguments(bundle);
             return pagerFragment;
         }

@@ -169,10 +169,8 @@ public class Prajavanidetailnews extends AppCompatActivity {
             bundle.putStringArray("headline", headlines);
             bundle.putStringArray("url", urls);
             bundle.putString("Toolbar", toolbar_title);
-            // "posi" is this page's own index. "viewpager" is the current page plus one when the
-            // page is built. For example, when opened at 3, page 2 gets posi 2 and viewpager 4.
+            // "posi" is this page's own index.
             bundle.putInt("posi", position);
-            bundle.putInt("viewpager", mViewPager.getCurrentItem() + 1);
             obj.setArguments(bundle);
             return obj;
         }
